@@ -1,0 +1,13 @@
+// Stand-in for Cloud Firestore's @Exclude (Firestore is not served here; see README, "Stand-ins"):
+// a property whose field or getter carries it is left out when an object becomes a document.
+package com.google.firebase.firestore;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.METHOD})
+public @interface Exclude {
+}

@@ -14,11 +14,12 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * The key is (parent, name), so one name may appear under several parents. The index on name alone
- * serves lookups by name across parents.
+ * The key is (accName, id): id is the document id (the name, or "parent-name" for a variant), so
+ * a top-level item, whose parent is null, is stored too, and each account keeps its own items.
+ * The index on name alone serves lookups by name across parents.
  */
 @Entity(tableName = "items_table",
-        primaryKeys = {"parent", "name"},
+        primaryKeys = {"accName", "id"},
         indices = {@Index(value = {"parent", "name", "pRate", "pMaking"}),
                 @Index(value = {"name"})
         })
@@ -34,9 +35,9 @@ public class Item extends FirebaseModel {
 
     private String pMaking;
 
-    @NonNull
     private String parent;
 
+    @NonNull
     private String accName;
 
     private String defaultSaleRate;
@@ -157,8 +158,7 @@ public class Item extends FirebaseModel {
     }
 
 
-    // Sets only name and parent, so the @NonNull key fields are not null. Every other field stays
-    // null.
+    // Sets only name and parent, both to "". Every other field stays null.
     public static Item emptyItem() {
         Item item = new Item();
         item.setName("");
@@ -217,9 +217,9 @@ public class Item extends FirebaseModel {
         database.getItemDAO().insert(item);
     }
 
-    // Looks up by (parent, name) and returns the first match, or null.
-    public static Item findById(RoomDb database, String parent, String name) {
-        List<Item> list = database.getItemDAO().findById(parent, name);
+    // Looks up by (document id, account name) and returns the first match, or null.
+    public static Item findById(RoomDb database, String id, String accName) {
+        List<Item> list = database.getItemDAO().findById(id, accName);
         if (list.size() == 0) {
             return null;
         } else {

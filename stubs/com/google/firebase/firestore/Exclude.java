@@ -1,5 +1,6 @@
 // Stand-in for Cloud Firestore's @Exclude (Firestore is not served here; see README, "Stand-ins"):
-// a property whose field or getter carries it is left out when an object becomes a document.
+// a property whose field, getter or setter carries it is left out when an object becomes a
+// document and when a document becomes an object.
 package com.google.firebase.firestore;
 
 import java.lang.annotation.ElementType;

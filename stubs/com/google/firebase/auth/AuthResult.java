@@ -1,0 +1,16 @@
+// Stand-in for Firebase Auth's AuthResult (not served here; see README, "Stand-ins"): the user a
+// sign-in signed in.
+package com.google.firebase.auth;
+
+public class AuthResult {
+
+    private final FirebaseUser user;
+
+    AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+}

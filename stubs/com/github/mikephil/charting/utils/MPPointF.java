@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's MPPointF: a point, used as a marker's offset from its entry.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

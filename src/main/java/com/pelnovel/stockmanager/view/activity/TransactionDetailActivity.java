@@ -479,7 +479,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                     table.addCell(phrase);
                     phrase = new Paragraph(FormatHelper.getFormattedString(item.getMaking()), cellFont);
                     table.addCell(phrase);
-                    BigDecimal weight = item.getWeight();
+                    String weight = item.getWeight();
                     // Row totals use the same settings as setSale and setPurchase, so PDF rows
                     // match the screen.
                     BigDecimal total = CalculationHelper.calculateTotal(item.getRate(), weight, calculationRate, unit, calculationQuantity);
@@ -704,7 +704,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
         // A non-null name marks a single-item record stored on the sale itself. Otherwise the sale
         // carries an item list. Both shapes reach the adapter as a list.
         if (sale.getName() != null) {
-            BigDecimal weight = sale.getWeight();
+            String weight = sale.getWeight();
             BigDecimal total = CalculationHelper.calculateTotal(sale.getRate(), weight,
                     calculationRate, unit, calculationQuantity);
 
@@ -725,7 +725,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
             BigDecimal mTotalCost = BigDecimal.ZERO;
 
             for (TransactionItem item : sale.getItems()) {
-                BigDecimal weight = item.getWeight();
+                String weight = item.getWeight();
                 BigDecimal total = CalculationHelper.calculateTotal(item.getRate(), weight,
                         calculationRate, unit, calculationQuantity);
 
@@ -769,7 +769,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
         // Same two record shapes as in setSale: a single item on the purchase itself, or an item
         // list.
         if (purchase.getName() != null) {
-            BigDecimal weight = purchase.getWeight();
+            String weight = purchase.getWeight();
             BigDecimal total = CalculationHelper.calculateTotal(purchase.getRate(), weight, calculationRate, unit,
                     calculationQuantity);
             BigDecimal mTotal = CalculationHelper.calculateTotal(purchase.getMaking(), weight, mCalculationRate, unit,
@@ -788,7 +788,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
             BigDecimal mTotalCost = BigDecimal.ZERO;
 
             for (TransactionItem item : purchase.getItems()) {
-                BigDecimal weight = item.getWeight();
+                String weight = item.getWeight();
                 BigDecimal total = CalculationHelper.calculateTotal(item.getRate(), weight,
                         calculationRate, unit, calculationQuantity);
 

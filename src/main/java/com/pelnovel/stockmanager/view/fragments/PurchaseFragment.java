@@ -208,7 +208,7 @@ public class PurchaseFragment extends Fragment {
                 filteredList.add(purchase);
             }
 
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             if(activity != null)
                 activity.runOnUiThread(() -> {
                     adapter.updateList(purchaseArray);
@@ -262,7 +262,7 @@ public class PurchaseFragment extends Fragment {
                 filteredList.add(purchase);
             }
 
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             if(activity != null)
                 activity.runOnUiThread(() -> {
                 adapter.updateList(purchaseArray);
@@ -417,7 +417,7 @@ public class PurchaseFragment extends Fragment {
 
             // If the fragment has no activity by the time filtering ends, the result is stored but
             // not displayed.
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             if(activity != null)
                 activity.runOnUiThread(() -> {
                     adapter.updateList(filteredList);

@@ -245,7 +245,7 @@ public class SalesFragment extends Fragment {
 
                         // Null once the fragment has detached. The lists stay filled but the UI is
                         // untouched and snapshotAttached stays false, so the next view refetches.
-                        Activity activity = getLifecycleActivity();
+                        Activity activity = getActivity();
                         if (activity != null) {
                             activity.runOnUiThread(() -> {
                                 adapter.updateList(salesArray);
@@ -309,7 +309,7 @@ public class SalesFragment extends Fragment {
                 filteredList.add(s);
             }
 
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> {
                     adapter.updateList(salesArray);
@@ -480,7 +480,7 @@ public class SalesFragment extends Fragment {
             // A new list replaces the old one, so later searches run over the chosen range.
             filteredList = new ArrayList<>(filtered);
 
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> {
                     adapter.updateList(filtered);

@@ -74,7 +74,7 @@ public class StocksFragment extends Fragment {
             // other context fails here with a ClassCastException that names the activity.
             interaction = (StockFragmentInteractionListener) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(getLifecycleActivity().toString()
+            throw new ClassCastException(getActivity().toString()
                     + " must implement StockFragmentInteractionListener");
         }
     }
@@ -87,7 +87,7 @@ public class StocksFragment extends Fragment {
         // The list and adapter are created once per fragment instance, so they outlive view
         // recreation. The cast holds because stockArrayList is created as an ArrayList on the line
         // above.
-        adapter = new StockAdapter((ArrayList<Item>) stockArrayList, getLifecycleActivity());
+        adapter = new StockAdapter((ArrayList<Item>) stockArrayList, getActivity());
     }
 
     @Override
@@ -116,17 +116,17 @@ public class StocksFragment extends Fragment {
         binding.stockList.setAdapter(adapter);
 
         binding.bPurchase.setOnClickListener(view1 ->
-                startActivity(new Intent(getLifecycleActivity(), PurchaseActivity.class)));
+                startActivity(new Intent(getActivity(), PurchaseActivity.class)));
         binding.bSale.setOnClickListener(view1 ->
-                startActivity(new Intent(getLifecycleActivity(), SalesActivity.class)));
+                startActivity(new Intent(getActivity(), SalesActivity.class)));
         binding.bItems.setOnClickListener(view1 ->
-                startActivity(new Intent(getLifecycleActivity(), ItemsActivity.class)));
+                startActivity(new Intent(getActivity(), ItemsActivity.class)));
 
         binding.ibSettings.setOnClickListener(view1 -> {
-            startActivity(new Intent(getLifecycleActivity(), SettingsActivity.class));
+            startActivity(new Intent(getActivity(), SettingsActivity.class));
             // The host activity is finished after starting settings, so leaving settings does not
             // return to this instance.
-            getLifecycleActivity().finish();
+            getActivity().finish();
         });
 
         binding.ivMenu.setOnClickListener(view1 -> {
@@ -199,24 +199,24 @@ public class StocksFragment extends Fragment {
      */
     private void showInitialIntro() {
         try {
-            BubbleShowCaseBuilder bb1 = new BubbleShowCaseBuilder(getLifecycleActivity())
+            BubbleShowCaseBuilder bb1 = new BubbleShowCaseBuilder(getActivity())
                     .title("STEP 1")
                     .description("Add items that you want to purchase or sell. For creating an item, tap here.")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .targetView(binding.llItems);
-            BubbleShowCaseBuilder bb2 = new BubbleShowCaseBuilder(getLifecycleActivity()).title("STEP 2")
+            BubbleShowCaseBuilder bb2 = new BubbleShowCaseBuilder(getActivity()).title("STEP 2")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .description("Once you have added an item, you can create a purchase by tapping here")
                     .targetView(binding.llPurchase);
-            BubbleShowCaseBuilder bb3 = new BubbleShowCaseBuilder(getLifecycleActivity()).title("STEP 3")
+            BubbleShowCaseBuilder bb3 = new BubbleShowCaseBuilder(getActivity()).title("STEP 3")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .description("Sell the purchased item by tapping here")
                     .targetView(binding.llSales);
-            BubbleShowCaseBuilder bb4 = new BubbleShowCaseBuilder(getLifecycleActivity()).title("STEP 4")
+            BubbleShowCaseBuilder bb4 = new BubbleShowCaseBuilder(getActivity()).title("STEP 4")
                     .description("You can change the settings of current account such as unit, currency and calculation rates by clicking on this gear icon")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .targetView(binding.ibSettings);
-            BubbleShowCaseBuilder bb5 = new BubbleShowCaseBuilder(getLifecycleActivity()).title("STEP 5")
+            BubbleShowCaseBuilder bb5 = new BubbleShowCaseBuilder(getActivity()).title("STEP 5")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .description("Finally, you can select and create multiple accounts by swiping from right of the screen or by clicking this icon")
                     .listener(new BubbleShowCaseListener() {
@@ -272,7 +272,7 @@ public class StocksFragment extends Fragment {
                 }
             }
             dataLoaded = true;
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> {
                     adapter.updateList(stockArrayList);
@@ -308,7 +308,7 @@ public class StocksFragment extends Fragment {
             // open downloads from the server again.
             handler.putBoolean(NameHelper.getFetchedName(Item.class, accountName), true);
             dataLoaded = true;
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> {
                     adapter.updateList(stockArrayList);

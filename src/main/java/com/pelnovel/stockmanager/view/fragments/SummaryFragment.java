@@ -272,7 +272,7 @@ public class SummaryFragment extends Fragment {
                                 calendar.get(Calendar.YEAR),
                                 calendar.get(Calendar.MONTH),
                                 calendar.get(Calendar.DAY_OF_MONTH));
-                        dpd.show(getLifecycleActivity().getFragmentManager(), "Select Date Range :");
+                        dpd.show(getActivity().getFragmentManager(), "Select Date Range :");
                         break;
                 }
             }
@@ -528,7 +528,7 @@ public class SummaryFragment extends Fragment {
         BigDecimal finalTotal = total;
         // This runs on a background thread, so views are touched only on the UI thread. If the
         // fragment has no activity by then, nothing is shown and the profit step never starts.
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> {
                 binding.tvItemStockCount.setText(String.valueOf(finalCount));

@@ -1,0 +1,125 @@
+package com.pelnovel.stockmanager;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.pelnovel.stockmanager.dao.RoomDb;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app's screens in tests: waits for the app's worker threads and main-thread posts,
+ * runs Room work off the main thread (Room refuses it), signs in through the Auth stand-in and
+ * follows the activity a screen starts.
+ */
+public final class AppDriver {
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+
+    private AppDriver() {}
+
+    /** Runs the main looper until the condition holds; the app works on threads of its own. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets the app's pending work settle: a short quiet period of the main looper. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T> T onWorker(Callable<T> work) {
+        try {
+            return WORKER.submit(work).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new RuntimeException(e.getCause());
+        }
+    }
+
+    /** The process-wide RoomDb, emptied: it outlives each test's Application. */
+    public static RoomDb freshRoom() {
+        RoomDb db = RoomDb.getInstance(RuntimeEnvironment.getApplication());
+        onWorker(() -> {
+            db.clearAllTables();
+            return null;
+        });
+        return db;
+    }
+
+    public static RoomDb room() {
+        return RoomDb.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    public static String signIn(String email) {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret");
+        settle();
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    public static FirebaseFirestore store() {
+        return FirebaseFirestore.getInstance();
+    }
+
+    /** Waits for the activity that `from` starts and creates it with that intent. */
+    public static <A extends Activity> A next(Class<A> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(started[0].getComponent());
+        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
+            fail("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    public static <A extends Activity> A start(Class<A> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    public static <A extends Activity> A start(Class<A> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

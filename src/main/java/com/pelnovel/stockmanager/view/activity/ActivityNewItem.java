@@ -371,6 +371,8 @@ public class ActivityNewItem extends DaggerAppCompatActivity {
         if(editItem==null) {
             item.setPRate(defaultPurchaseRate);
             item.setPMaking(defaultPurchaseMRate);
+            item.setId(parentItemName != null ? parentItemName + "-" + itemName : itemName);
+            item.setAccName(activeAccName);
         }
         intent.putExtra("returnItem", new Gson().toJson(item));
         intent.putExtra("isItemUpdated", editItem != null);

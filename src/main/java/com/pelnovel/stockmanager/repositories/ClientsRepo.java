@@ -64,7 +64,7 @@ public class ClientsRepo {
                 }).start();
     }
 
-    public void saveClient(String name, String phone, String address, String email, String company, RepoCallbacks callbacks) {
+    public void saveClient(String name, String phone, String email, String address, String company, RepoCallbacks callbacks) {
         callbacks.onProgress();
         CollectionReference ref = FirebaseHelper.getClientsRef(db,userId);
         new Thread(()->{
@@ -76,7 +76,7 @@ public class ClientsRepo {
 
     }
 
-    public void updateClient(Client currentClient,String name, String phone, String address, String email, String company, RepoCallbacks callbacks){
+    public void updateClient(Client currentClient,String name, String phone, String email, String address, String company, RepoCallbacks callbacks){
         callbacks.onProgress();
         CollectionReference ref = FirebaseHelper.getClientsRef(db,userId);
         Map<String, Object> clientMap=new HashMap<>();

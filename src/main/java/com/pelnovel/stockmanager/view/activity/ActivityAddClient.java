@@ -196,9 +196,9 @@ public class ActivityAddClient extends DaggerAppCompatActivity {
 
         //Save Client
         if (editClient == null) {
-            viewModel.saveClient(name, email, phoneNumber, address, companyName);
+            viewModel.saveClient(name, phoneNumber, email, address, companyName);
         } else {
-            viewModel.updateClient(editClient,name,email,phoneNumber,address,companyName);
+            viewModel.updateClient(editClient,name,phoneNumber,email,address,companyName);
         }
     }
 

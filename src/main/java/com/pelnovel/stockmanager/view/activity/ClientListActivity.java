@@ -1,13 +1,17 @@
 package com.pelnovel.stockmanager.view.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.ContactsContract;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -18,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,11 +30,24 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 import com.pelnovel.stockmanager.R;
 import com.pelnovel.stockmanager.dao.RoomDb;
 import com.pelnovel.stockmanager.databinding.ActivityClientListBinding;
+import com.pelnovel.stockmanager.databinding.DialogFeedbackBinding;
 import com.pelnovel.stockmanager.databinding.LayoutClientAddOptionsBinding;
 import com.pelnovel.stockmanager.databinding.OptionMenuBinding;
+import com.pelnovel.stockmanager.databinding.ProgressCustomBinding;
 import com.pelnovel.stockmanager.helpers.GlobalHelper;
 import com.pelnovel.stockmanager.helpers.UIHelpers;
 import com.pelnovel.stockmanager.misc.TextChangeListener;
@@ -41,9 +59,15 @@ import dagger.android.support.DaggerAppCompatActivity;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Random;
 
 import javax.inject.Inject;
 
@@ -62,6 +86,8 @@ public class ClientListActivity extends DaggerAppCompatActivity {
      */
     private static final int CONTACT_PICKER = 100;
     private static final int CONTACT_PERMISSION_REQUEST_CODE = 200;
+    private static final int STORAGE_PERMISSION_CODE_SAVE = 300;
+    private static final int STORAGE_PERMISSION_CODE_SHARE = 400;
 
     ActivityClientListBinding binding;
     @Inject
@@ -423,6 +449,14 @@ public class ClientListActivity extends DaggerAppCompatActivity {
                     Toasty.error(this, "Error! permission denied", Toast.LENGTH_LONG,true).show();
                 }
                 break;
+            case STORAGE_PERMISSION_CODE_SAVE:
+            case STORAGE_PERMISSION_CODE_SHARE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    savePdf(requestCode == STORAGE_PERMISSION_CODE_SHARE);
+                } else {
+                    Toasty.error(this, "Please allow storage permission to generate pdf", Toast.LENGTH_SHORT, true).show();
+                }
+                break;
             default:
                 break;
         }
@@ -459,6 +493,132 @@ public class ClientListActivity extends DaggerAppCompatActivity {
         manageListVisibility();
     }
 
-    private void checkPermissionAndCreatePdf(boolean isShare) {}
+    /**
+     * As for the items PDF: both WRITE and READ external storage must be granted, and when no
+     * rationale should be shown an explaining dialog comes first and makes the request itself.
+     */
+    private void checkPermissionAndCreatePdf(boolean isShare) {
+        int result = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result1 = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED) {
+            savePdf(isShare);
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showMessageOKCancel("Please allow storage access permission to generate pdf.", isShare);
+                return;
+            }
+            requestPermissions(
+                    new String[]{
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE},
+                    isShare ? STORAGE_PERMISSION_CODE_SHARE : STORAGE_PERMISSION_CODE_SAVE);
+        }
+    }
+
+    private void showMessageOKCancel(String message, boolean isShare) {
+        DialogFeedbackBinding dialogBinding = DialogFeedbackBinding.inflate(getLayoutInflater());
+        AlertDialog dialog = UIHelpers.createAlertDialog(this, dialogBinding.getRoot());
+        dialogBinding.tvTitle.setText(R.string.storage_permission_req);
+        dialogBinding.tvDesc.setText(message);
+        dialogBinding.bOk.setText(R.string.ok);
+        dialogBinding.bOk.setOnClickListener(v -> {
+            dialog.dismiss();
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    isShare ? STORAGE_PERMISSION_CODE_SHARE : STORAGE_PERMISSION_CODE_SAVE);
+        });
+        dialog.show();
+    }
+
+    /**
+     * Writes a table of the listed clients to Documents/Stock Manager/Clients, then opens or
+     * shares it through the FileProvider.
+     */
+    private void savePdf(boolean forShare) {
+        ProgressCustomBinding progressBinding = ProgressCustomBinding.inflate(getLayoutInflater());
+        progressBinding.tv.setText(R.string.creating_pdf);
+        AlertDialog progressD = UIHelpers.createAlertDialog(this, progressBinding.getRoot());
+        progressD.setCancelable(false);
+        progressD.show();
+        List<Client> clients = new ArrayList<>(clientList);
+
+        new Thread(() -> {
+            try {
+                File folder = new File(Environment.getExternalStorageDirectory() + "/Documents/Stock Manager/Clients");
+                if (!folder.exists())
+                    folder.mkdirs();
+                File file = new File(folder, "Clients_" + new Random().nextInt(99999) + "_" + System.currentTimeMillis() + ".pdf");
+
+                BaseFont baseFont = BaseFont.createFont("res/font/varela_round.ttf", "UTF-8", true);
+                Font tableMiscFont = new Font(baseFont, 11f, Font.BOLD, BaseColor.WHITE);
+                Font tableRowFont = new Font(baseFont, 11f, Font.NORMAL, BaseColor.BLACK);
+
+                PdfPTable pdfPTable = new PdfPTable(new float[]{4.0f, 4.0f, 5.0f, 4.0f, 5.0f});
+                pdfPTable.getDefaultCell().setPadding(4.0f);
+                pdfPTable.setWidthPercentage(100);
+                for (String title : new String[]{"Name", "Company", "Address", "Phone number", "Email"}) {
+                    PdfPCell header = new PdfPCell(new Paragraph(title, tableMiscFont));
+                    header.setBackgroundColor(new BaseColor(207, 0, 0));
+                    header.setHorizontalAlignment(Element.ALIGN_CENTER);
+                    pdfPTable.addCell(header);
+                }
+                for (Client client : clients) {
+                    for (String value : new String[]{client.getName(), client.getCompanyName(),
+                            client.getAddress(), client.getPhoneNumber(), client.getEmail()}) {
+                        pdfPTable.addCell(new Paragraph(TextUtils.isEmpty(value) ? "" : value, tableRowFont));
+                    }
+                }
+
+                Document document = new Document(PageSize.A4);
+                PdfWriter.getInstance(document, new FileOutputStream(file));
+                document.open();
+                document.addAuthor(getString(R.string.app_name));
+                document.addCreator(getString(R.string.purutal_apps));
+                Paragraph pTitle = new Paragraph("Clients list", new Font(baseFont, 26f, Font.NORMAL, BaseColor.BLACK));
+                pTitle.setAlignment(Element.ALIGN_CENTER);
+                document.add(pTitle);
+                String dateTime = "Date: " + DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date()) + "\n\n";
+                document.add(new Paragraph(dateTime, new Font(baseFont, 11f, Font.BOLD, BaseColor.BLACK)));
+                document.add(pdfPTable);
+                if (GlobalHelper.shouldShowAds()) {
+                    Bitmap logo = ((BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.pdf_badge)).getBitmap();
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    logo.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    Image ad = Image.getInstance(stream.toByteArray());
+                    ad.setAbsolutePosition((document.getPageSize().getWidth() / 2f) - 80f, document.bottom());
+                    document.add(ad);
+                }
+                document.close();
+
+                Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);
+                Intent intent = new Intent(forShare ? Intent.ACTION_SEND : Intent.ACTION_VIEW);
+                if (forShare) {
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
+                    intent.setType("application/pdf");
+                } else {
+                    intent.setDataAndType(uri, "application/pdf");
+                }
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(intent);
+
+                runOnUiThread(() -> {
+                    progressD.dismiss();
+                    Toasty.success(this, getString(R.string.pdf_saved, file.getAbsolutePath()), Toast.LENGTH_SHORT, true).show();
+                });
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                runOnUiThread(() -> {
+                    progressD.dismiss();
+                    Toasty.error(this, getString(R.string.pdf_application_not_found), Toast.LENGTH_SHORT, true).show();
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(() -> {
+                    progressD.dismiss();
+                    Toasty.error(this, getString(R.string.unknown_error), Toast.LENGTH_SHORT, true).show();
+                });
+            }
+        }).start();
+    }
 
 }

@@ -122,4 +122,16 @@ public final class AppDriver {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** A stored document's fields as they are kept, for documents the app writes but never reads back. */
+    @SuppressWarnings("unchecked")
+    public static java.util.Map<String, Object> fields(com.google.firebase.firestore.DocumentSnapshot snapshot) {
+        try {
+            java.lang.reflect.Field data = com.google.firebase.firestore.DocumentSnapshot.class.getDeclaredField("data");
+            data.setAccessible(true);
+            return (java.util.Map<String, Object>) data.get(snapshot);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

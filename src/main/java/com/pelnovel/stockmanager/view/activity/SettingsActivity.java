@@ -441,7 +441,7 @@ public class SettingsActivity extends AppCompatActivity {
             accountMap.put("makingRate", makingCalculationRate);
             accountMap.put("makingQuantity", makingCalculationQuantity);
             accountMap.put("calculationQuantity", calculationQuantity);
-            accountMap.put("isMaking", isIncludeMaking);
+            accountMap.put("making", isIncludeMaking);
 
             // A Firestore update changes only the listed fields and requires the account document
             // to already exist. Its result is not observed.

@@ -563,7 +563,7 @@ public class UnitSelectionActivity extends AppCompatActivity {
             map.put("makingRate", makingRate);
             map.put("makingQuantity", makingQuantity);
             map.put("calculationQuantity", calculationQuantity);
-            map.put("isMaking", isMaking);
+            map.put("making", isMaking);
             // update() changes only these fields and fails if the document does not exist. Its
             // result is not observed, so a failed upload leaves only the local values changed.
             ref.update(map);
@@ -571,10 +571,10 @@ public class UnitSelectionActivity extends AppCompatActivity {
     }
 
     /**
-     * Defaults to "Rs." when no currency has been stored.
+     * Defaults to the same INR symbol as the settings screen when no currency has been stored.
      */
     private String getCurrency() {
         SharedPreferences sharedPreferences = getSharedPreferences("settings", MODE_PRIVATE);
-        return sharedPreferences.getString("Currency", "Rs.");
+        return sharedPreferences.getString("Currency", getString(R.string.inr_symbol));
     }
 }

@@ -620,6 +620,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
             dialog.dismiss();
 
             AlertDialog adPrg = UIHelpers.createProgressDialog(MainActivity.this, "Deleting account " + accName + "...");
+            adPrg.show();
             // The remote document is deleted first. The local row and list entry are removed only
             // on success, so a failure leaves both sides untouched.
             db.collection("users").document(user).collection("accounts").document(accName)

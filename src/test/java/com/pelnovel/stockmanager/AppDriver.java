@@ -134,4 +134,18 @@ public final class AppDriver {
             throw new RuntimeException(e);
         }
     }
+
+    /**
+     * FileProvider keeps the storage roots it first saw in a static cache; each test has its own
+     * storage folder, so a test that shares a file through it starts by forgetting them.
+     */
+    public static void forgetFileRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

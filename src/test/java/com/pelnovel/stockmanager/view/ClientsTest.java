@@ -233,6 +233,7 @@ public class ClientsTest {
     public void theClientsPdfHoldsTheClientsNames() throws Exception {
         storeClient("c1", "Eve", "555-0105");
         storeClient("c2", "Finn", "555-0106");
+        forgetFileRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ClientListActivity list = openClients();

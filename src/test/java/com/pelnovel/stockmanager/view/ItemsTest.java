@@ -232,6 +232,7 @@ public class ItemsTest {
 
     @Test
     public void theItemsPdfHoldsTheItemsNames() throws Exception {
+        forgetFileRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         storeItem(item(null, "Ring", "50", null));

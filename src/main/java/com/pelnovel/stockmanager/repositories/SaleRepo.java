@@ -134,6 +134,10 @@ public class SaleRepo {
                     //update only that single item - because that is the only item in that old transaction
 
                     TransactionItem transactionItem = new TransactionItem(oldSale.getName(), oldSale.getRate(), oldSale.getMaking(), oldSale.getWeight());
+                    // A single-item sale holds no purchase price: its stock goes back at the item's purchase price, the one the edit screen sells it at.
+                    Item soldItem = RepoCommon.findItemById(items, oldSale.getName());
+                    transactionItem.setPurchaseRate(soldItem.getPRate());
+                    transactionItem.setPurchaseMakingRate(soldItem.getPMaking());
 
                     RepoCommon.addWeightToItem(itemRef, localDb, transaction, updatedItems, items, transactionItem, timestamp,true);
 

@@ -78,7 +78,7 @@ public class SaleViewModel extends ViewModel implements RepoCallbacks {
 
     }
 
-    public void updateSales(String productKey, Sale prev, Sale nnew) {
-        repo.updateSale(productKey, prev, nnew, this);
+    public void updateSales(String productKey, Sale sale, Sale oldSale) {
+        repo.updateSale(productKey, sale, oldSale, this);
     }
 }

@@ -494,6 +494,7 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
         Intent intent = new Intent(PurchaseActivity.this, MainActivity.class);
         // CLEAR_TOP returns to an existing MainActivity instead of stacking another one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("from", "purchase");
         startActivity(intent);
         finish();
     }
@@ -542,6 +543,7 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
             }else {
                 Intent intent = new Intent(PurchaseActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("from", "purchase");
                 startActivity(intent);
                 finish();
             }
@@ -550,6 +552,7 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
             settingsHandler.setAdsDiffCount(adDiffCount);
             Intent intent = new Intent(PurchaseActivity.this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("from", "purchase");
             startActivity(intent);
             finish();
         }

@@ -138,7 +138,7 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 			String errorMessage = error.handle();
 
 			if (TextUtils.equals(FirebaseHelper.FIREBASE_ERROR, errorMessage)) {
-				Toasty.error(context, getString(R.string.server_save_error, "purchase"), Toast.LENGTH_SHORT, true).show();
+				Toasty.error(context, getString(R.string.server_save_error, "sale"), Toast.LENGTH_SHORT, true).show();
 			}
 		});
 
@@ -485,6 +485,7 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 	private void navigateback() {
 		Intent intent = new Intent(context, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.putExtra("from", "sale");
 		startActivity(intent);
 		finish();
 	}
@@ -534,6 +535,7 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 
 			Intent intent = new Intent(context, MainActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.putExtra("from", "sale");
 			startActivity(intent);
 			finish();
 		}

@@ -65,7 +65,7 @@ public class SettingsHandler {
     }
 
     public boolean isIncludeMaking() {
-        return mPrefs.getBoolean("IncludeMaking", false);
+        return mPrefs.getBoolean("IncludeMaking", true);
     }
 
     public void setMakingCalculationQuantity(String CalculationQuantity) {
@@ -112,8 +112,7 @@ public class SettingsHandler {
 
     /**
      * The string values match the getters' fallbacks ("1", "per pcs", the rupee symbol resource,
-     * "pcs"). Making is set to true here, but isIncludeMaking falls back to false when the key is
-     * unset.
+     * "pcs", making included).
      */
     private void setUpDefaultAccount() {
         setCalculationQuantity("1");

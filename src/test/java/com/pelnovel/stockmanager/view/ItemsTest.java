@@ -188,6 +188,7 @@ public class ItemsTest {
         ActivityNewItem form = next(ActivityNewItem.class);
         type(form, R.id.et_name, "Chain");
         type(form, R.id.et_purchase_rate, "40");
+        type(form, R.id.et_making_rate, "4");
         submit(items, form);
         menu(items, "Chain", "Chain", R.id.tv_delete);
         waitFor(() -> "Variant deleted successfully".equals(ShadowToast.getTextOfLatestToast()));

@@ -744,7 +744,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
         String cName = sale.getcName();
         // The comment field is hidden when the sale has no comment.
         if (TextUtils.isEmpty(cName)) {
-            binding.etCName.setVisibility(View.GONE);
+            binding.tilCName.setVisibility(View.GONE);
         } else {
             binding.etCName.setText(cName);
         }

@@ -252,7 +252,7 @@ public class TransactionsTest {
         assertTrue(pdfs[0].getName().startsWith("Purchase_p1_"));
         PdfReader reader = new PdfReader(pdfs[0].getPath());
         String text = PdfTextExtractor.getTextFromPage(reader, 1);
-        assertTrue(text, text.contains("Party name: Alice") && text.contains("Ring 2 70 6") && text.contains("Grand Total"));
+        assertTrue(text, text.contains("Party name: Alice") && text.contains("Ring 2 70 6") && text.contains("Grand Total") && text.contains("₹140"));
         assertNull(reader.getPageResources(1).getAsDict(PdfName.XOBJECT));
     }
 

@@ -549,7 +549,7 @@ public class ClientListActivity extends DaggerAppCompatActivity {
                     folder.mkdirs();
                 File file = new File(folder, "Clients_" + new Random().nextInt(99999) + "_" + System.currentTimeMillis() + ".pdf");
 
-                BaseFont baseFont = BaseFont.createFont("res/font/varela_round.ttf", "UTF-8", true);
+                BaseFont baseFont = BaseFont.createFont("res/font/varela_round.ttf", BaseFont.IDENTITY_H, true);
                 Font tableMiscFont = new Font(baseFont, 11f, Font.BOLD, BaseColor.WHITE);
                 Font tableRowFont = new Font(baseFont, 11f, Font.NORMAL, BaseColor.BLACK);
 

@@ -353,7 +353,7 @@ public class ItemsActivity extends AppCompatActivity {
 
                 String dateTime = "Date: " + formater.format(date) + "\n\n";
                 String pdfTitle = "Items"  + " list";
-                BaseFont baseFont = BaseFont.createFont("res/font/varela_round.ttf", "UTF-8", true);
+                BaseFont baseFont = BaseFont.createFont("res/font/varela_round.ttf", BaseFont.IDENTITY_H, true);
                 BaseColor bc = new BaseColor(207, 0, 0);
                 BaseColor bc1 = new BaseColor(255, 23, 68);
                 Font titleFont = new Font(baseFont, 26f, Font.NORMAL,BaseColor.BLACK);

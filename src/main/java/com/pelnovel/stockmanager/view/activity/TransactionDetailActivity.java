@@ -432,7 +432,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
 
                 // The font is embedded in the PDF so it renders the same in any viewer.
                 BaseFont bf = BaseFont.createFont("res/font/varela_round.ttf",
-                        "UTF-8", BaseFont.EMBEDDED);
+                        BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
 
                 BaseColor myColor = new BaseColor(207, 0, 0);
 

@@ -10,17 +10,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.pelnovel.stockmanager.dao.RoomDb;
+import com.pelnovel.stockmanager.view.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Date;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -93,15 +99,37 @@ public final class AppDriver {
         return FirebaseFirestore.getInstance();
     }
 
-    /** Waits for the activity that `from` starts and creates it with that intent. */
-    public static <A extends Activity> A next(Class<A> expected) {
+    /** Waits for the next activity the app starts and returns its intent. */
+    public static Intent started() {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull(started[0].getComponent());
-        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
-            fail("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
+        return started[0];
+    }
+
+    /** Waits for the activity the app starts and creates it with that intent. */
+    public static <A extends Activity> A next(Class<A> expected) {
+        Intent started = started();
+        assertNotNull(started.getComponent());
+        if (!expected.getName().equals(started.getComponent().getClassName())) {
+            fail("started " + started.getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    public static void returnResult(Activity parent, Activity child) {
+        waitFor(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    /** Signs in on the launcher screen with the given e-mail. */
+    public static LoginActivity signInThroughLogin(String email) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_email, email);
+        type(login, R.id.et_password, "secret");
+        click(login, R.id.b_sign_in);
+        return login;
     }
 
     public static <A extends Activity> A start(Class<A> activity) {
@@ -121,6 +149,30 @@ public final class AppDriver {
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A view of the dialog on top (option menus and confirmations are dialogs). */
+    public static View inDialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Lays the list out off screen, so that its rows exist as child views. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
+    public static Date daysAgo(int days) {
+        return new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days));
     }
 
     /** A stored document's fields as they are kept, for documents the app writes but never reads back. */

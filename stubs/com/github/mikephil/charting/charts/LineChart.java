@@ -47,9 +47,6 @@ public class LineChart extends View {
     private Highlight highlight;
     private Entry highlighted;
     private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
     private boolean drawGridBackground;
     private int gridBackgroundColor = Color.rgb(240, 240, 240);
     private float extraLeft, extraTop, extraRight, extraBottom;
@@ -105,16 +102,14 @@ public class LineChart extends View {
         this.touchEnabled = enabled;
     }
 
+    /** The chart neither drags nor zooms here. */
     public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {

@@ -10,8 +10,6 @@ public class XAxis extends AxisBase {
     }
 
     private float labelRotationAngle;
-    private XAxisPosition position = XAxisPosition.BOTTOM;
-    private boolean avoidFirstLastClipping;
 
     public void setLabelRotationAngle(float angle) {
         this.labelRotationAngle = angle;
@@ -21,11 +19,11 @@ public class XAxis extends AxisBase {
         return labelRotationAngle;
     }
 
+    /** The labels are always drawn below the chart here. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
+    /** The first and last labels are drawn as they fall. */
     public void setAvoidFirstLastClipping(boolean enabled) {
-        this.avoidFirstLastClipping = enabled;
     }
 }

@@ -17,7 +17,6 @@ public class LineDataSet implements ILineDataSet {
 
     private final List<Entry> entries;
     private final String label;
-    private Mode mode = Mode.LINEAR;
     private int color = Color.DKGRAY;
     private float lineWidth = 1f;
     private float circleRadius = 3f;
@@ -35,8 +34,8 @@ public class LineDataSet implements ILineDataSet {
         this.label = label;
     }
 
+    /** Lines are always straight here. */
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
     public void setColor(int color) {

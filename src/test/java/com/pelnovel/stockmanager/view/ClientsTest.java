@@ -17,7 +17,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,10 +74,7 @@ public class ClientsTest {
     }
 
     private static RecyclerView rows(Activity list) {
-        RecyclerView rv = list.findViewById(R.id.rv_clients);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
+        return laidOut(list.findViewById(R.id.rv_clients));
     }
 
     private static ClientDetailActivity openFirstClient(ClientListActivity list) {
@@ -90,19 +86,8 @@ public class ClientsTest {
 
     /** Clicks a row of the dialog on top (the option menus are dialogs). */
     private static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        inDialog(id).performClick();
         settle();
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void returnResult(Activity parent, Activity child) {
-        waitFor(child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void assertStored(String name, String company, String address, String phone, String email) {
@@ -240,9 +225,7 @@ public class ClientsTest {
         click(list, R.id.iv_pdf);
         clickInDialog(R.id.tv_edit);
 
-        Intent[] open = new Intent[1];
-        waitFor(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, open[0].getAction());
+        assertEquals(Intent.ACTION_VIEW, started().getAction());
         File[] pdfs = new File(Environment.getExternalStorageDirectory(), "Documents/Stock Manager/Clients").listFiles();
         assertEquals(1, pdfs.length);
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdfs[0].getPath()), 1);

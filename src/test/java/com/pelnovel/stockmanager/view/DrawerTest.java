@@ -60,11 +60,10 @@ public class DrawerTest {
     }
 
     private static View row(RecyclerView list, int nameId, String name) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(nameId)).getText().toString())) return row;
+            if (name.equals(text(row, nameId))) return row;
         }
         return null;
     }

@@ -81,12 +81,10 @@ public class ItemsTest {
 
     /** The card of a parent name, laid out. */
     private static View card(ItemsActivity items, String name) {
-        RecyclerView list = items.findViewById(R.id.items_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
+        RecyclerView list = laidOut(items.findViewById(R.id.items_list));
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
-            if (name.equals(((TextView) card.findViewById(R.id.tv_item_name)).getText().toString())) return card;
+            if (name.equals(text(card, R.id.tv_item_name))) return card;
         }
         return null;
     }
@@ -96,14 +94,14 @@ public class ItemsTest {
         ViewGroup rows = card(items, parent).findViewById(R.id.variant_container);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_item_name)).getText().toString())) return row;
+            if (name.equals(text(row, R.id.tv_item_name))) return row;
         }
         return null;
     }
 
     private static void menu(ItemsActivity items, String parent, String name, int option) {
         variant(items, parent, name).findViewById(R.id.iv_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        inDialog(option).performClick();
         settle();
     }
 
@@ -111,8 +109,7 @@ public class ItemsTest {
     private static void submit(ItemsActivity items, ActivityNewItem form) {
         click(form, R.id.b_submit);
         waitFor(form::isFinishing);
-        shadowOf(items).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        settle();
+        returnResult(items, form);
     }
 
     @Test
@@ -217,10 +214,8 @@ public class ItemsTest {
         variant(items, "Ring", "Gold").findViewById(R.id.container).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        RecyclerView prices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_price_history);
-        prices.measure(0, 0);
-        prices.layout(0, 0, 1000, 2000);
-        int pick = ((TextView) prices.getChildAt(0).findViewById(R.id.tv_pRate)).getText().toString().startsWith("45") ? 0 : 1;
+        RecyclerView prices = laidOut((RecyclerView) inDialog(R.id.rv_price_history));
+        int pick = text(prices.getChildAt(0), R.id.tv_pRate).startsWith("45") ? 0 : 1;
         prices.getChildAt(pick).performClick();
         settle();
 
@@ -240,11 +235,9 @@ public class ItemsTest {
         storeItem(item("Ring", "Gold", "60", null));
         ItemsActivity items = openItems(new Intent());
         click(items, R.id.iv_pdf);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
+        inDialog(R.id.tv_edit).performClick();
 
-        Intent[] view = new Intent[1];
-        waitFor(() -> (view[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertEquals(Intent.ACTION_VIEW, started().getAction());
         File[] pdfs = new File(Environment.getExternalStorageDirectory(), "Documents/Stock Manager/Items").listFiles();
         assertEquals(1, pdfs.length);
         assertTrue(pdfs[0].getName().startsWith("Items_"));

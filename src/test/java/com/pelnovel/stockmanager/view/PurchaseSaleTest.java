@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
@@ -88,9 +87,7 @@ public class PurchaseSaleTest {
 
     /** Types a quantity into the given row of the picked items. */
     private static void quantity(Activity screen, int row, String value) {
-        RecyclerView list = screen.findViewById(R.id.rv_selected_items);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        RecyclerView list = laidOut(screen.findViewById(R.id.rv_selected_items));
         ((TextView) list.getChildAt(row).findViewById(R.id.et_quantity)).setText(value);
     }
 
@@ -114,10 +111,9 @@ public class PurchaseSaleTest {
     /** Submits and waits for the home screen the app goes back to; returns its intent. */
     private static Intent submit(Activity screen) {
         click(screen, R.id.b_submit);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        Intent home = started();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        return home;
     }
 
     @Test
@@ -188,13 +184,10 @@ public class PurchaseSaleTest {
             RecyclerView list = main.findViewById(R.id.purchase_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
-        RecyclerView list = main.findViewById(R.id.purchase_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        laidOut(main.findViewById(R.id.purchase_list)).getChildAt(0).performClick();
         TransactionDetailActivity detail = next(TransactionDetailActivity.class);
         click(detail, R.id.iv_more);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
+        inDialog(R.id.tv_edit).performClick();
         PurchaseActivity edit = next(PurchaseActivity.class);
         waitFor(() -> ((RecyclerView) edit.findViewById(R.id.rv_selected_items)).getAdapter().getItemCount() == 1);
         quantity(edit, 0, "3");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -55,11 +53,8 @@ public class SettingsTest {
     }
 
     /** Signs in through the login screen up to account setup, which fetches the stored accounts. */
-    private static void signInThroughLogin(String email) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_email, email);
-        type(login, R.id.et_password, "secret");
-        click(login, R.id.b_sign_in);
+    private static void signInToSetup(String email) {
+        signInThroughLogin(email);
         next(AccountSetupActivity.class);
     }
 
@@ -70,7 +65,7 @@ public class SettingsTest {
     }
 
     private static MainActivity signInToMain() {
-        signInThroughLogin(EMAIL);
+        signInToSetup(EMAIL);
         return home();
     }
 
@@ -83,10 +78,6 @@ public class SettingsTest {
     private Account doc() {
         return store().collection("users").document(uid).collection("accounts").document("Shop").get().getResult()
                 .toObject(Account.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static ListView listIn(View view) {
@@ -134,7 +125,7 @@ public class SettingsTest {
     /** From a first account made on the create screen, which leaves the settings at their defaults. */
     @Test
     public void lbBecomesTheUnitOfTheRatesAndAnEmptyCustomUnitIsRefused() {
-        signInThroughLogin("new@shop.test");
+        signInToSetup("new@shop.test");
         AccountCreateActivity create = next(AccountCreateActivity.class);
         type(create, R.id.et_account_name, "Shop");
         click(create, R.id.b_save);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,14 +40,6 @@ public class StartTest {
     @Before
     public void setUp() {
         db = freshRoom();
-    }
-
-    private static LoginActivity signInThroughLogin(String email) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_email, email);
-        type(login, R.id.et_password, "secret");
-        click(login, R.id.b_sign_in);
-        return login;
     }
 
     @Test
@@ -127,11 +118,9 @@ public class StartTest {
             RecyclerView list = main.findViewById(R.id.stock_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
-        RecyclerView list = main.findViewById(R.id.stock_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = laidOut(main.findViewById(R.id.stock_list));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Ring", ((TextView) list.getChildAt(0).findViewById(R.id.tv_stockItemName)).getText().toString());
+        assertEquals("Ring", text(list.getChildAt(0), R.id.tv_stockItemName));
         assertEquals(2, onWorker(() -> Item.getList(db, "Shop")).size());
     }
 }

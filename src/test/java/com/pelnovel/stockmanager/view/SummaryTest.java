@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -32,9 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The summary tab: purchases, sales, stock and profit over the chosen period. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,20 +48,12 @@ public class SummaryTest {
                 .edit().putString("accountName", "Shop").commit();
     }
 
-    private static Date daysAgo(int days) {
-        return new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days));
-    }
-
     private static TransactionItem line(String name, String rate, String making, String weight,
                                         String purchaseRate, String purchaseMaking) {
         TransactionItem item = new TransactionItem(name, rate, making, weight);
         item.setPurchaseRate(purchaseRate);
         item.setPurchaseMakingRate(purchaseMaking);
         return item;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -55,7 +55,6 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The purchases and sales tabs, a transaction's detail screen, its invoice PDF and its deletion. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +75,6 @@ public class TransactionsTest {
                 .set(new Client("c1", "Alice", "Acme", "1 Main St", "alice@acme.test", "555-0101", false));
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .edit().putString("accountName", "Shop").commit();
-    }
-
-    private static Date daysAgo(int days) {
-        return new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days));
     }
 
     /** One line of Ring at 70 (making 6), bought at 50 (making 5), as the sale screen keeps it. */
@@ -124,13 +119,7 @@ public class TransactionsTest {
 
     private static int rows(RecyclerView list) {
         if (list == null || list.getAdapter() == null) return -1;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list.getAdapter().getItemCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return laidOut(list).getAdapter().getItemCount();
     }
 
     /** Taps a row and waits for the detail screen to show the record. */
@@ -139,10 +128,6 @@ public class TransactionsTest {
         TransactionDetailActivity detail = next(TransactionDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.ll_pdf).getVisibility() == View.VISIBLE);
         return detail;
-    }
-
-    private static View inDialog(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     private static void pickDate(Dialog sheet, int fieldId, Date date) {
@@ -155,11 +140,6 @@ public class TransactionsTest {
         settle();
     }
 
-    private static Intent started() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
 
     @Test
     public void thePurchasesTabListsNewestFirstWithClientNames() {

@@ -5,7 +5,8 @@ package com.google.firebase.firestore;
 public class FirebaseFirestoreException extends Exception {
 
     public enum Code {
-        NOT_FOUND
+        NOT_FOUND,
+        ABORTED
     }
 
     public FirebaseFirestoreException(String detailMessage, Code code) {

@@ -26,7 +26,7 @@ public class DecimalDigitInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        String inputText = getAllText(source, dest, dstart);
+        String inputText = getAllText(source.subSequence(start, end), dest, dstart, dend);
         String text = getOnlyDigitsPart(inputText);
 
 
@@ -102,19 +102,20 @@ public class DecimalDigitInputFilter implements InputFilter {
     }
 
     private String getAllText(CharSequence source,
-                              Spanned dest, int dstart) {
+                              Spanned dest, int dstart, int dend) {
 
         if (!dest.toString().isEmpty()) {
-            if (!source.toString().isEmpty()) {                         //a character is added.
-                // Gives the resulting text, e.g. dest "12.5" with "3" at 4 gives "12.53".
+            if (!source.toString().isEmpty()) {                         //characters are added.
+                // Gives the resulting text, e.g. dest "12.5" with "3" at 4 gives "12.53", and
+                // "3" typed over the selected "5" gives "12.3".
                 return new StringBuilder(dest)
-                        .insert(dstart, source)
+                        .replace(dstart, dend, source.toString())
                         .toString();
 
-            } else {                                                    //a character is removed.
+            } else {                                                    //characters are removed.
                 try {
-                    // An empty source is treated as a one-character delete at dstart.
-                    return deleteCharAtIndex(dest, dstart);
+                    // An empty source deletes the range dstart to dend.
+                    return deleteCharAtIndex(dest, dstart, dend);
                 } catch (Exception e) {
                     Sentry.captureMessage(e.getMessage() + "\nSource: " + source.toString() + "\nDest: " + dest.toString() + "\nDstart: " + dstart);
                     // After a failed delete, the empty result makes filter accept the edit.
@@ -127,9 +128,9 @@ public class DecimalDigitInputFilter implements InputFilter {
         }
     }
 
-    private String deleteCharAtIndex(Spanned dest, int dstart) {
+    private String deleteCharAtIndex(Spanned dest, int dstart, int dend) {
         StringBuilder sb = new StringBuilder(dest);
-        sb.deleteCharAt(dstart);
+        sb.delete(dstart, dend);
         return sb.toString();
     }
 }

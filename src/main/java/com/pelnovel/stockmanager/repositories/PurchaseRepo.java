@@ -4,6 +4,7 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.pelnovel.stockmanager.Callbacks.RepoCallbacks;
 import com.pelnovel.stockmanager.dao.RoomDb;
 import com.pelnovel.stockmanager.helpers.FirebaseHelper;
@@ -60,13 +61,14 @@ public class PurchaseRepo {
                 return itemsToUpdate;
             });
 
-            // On an execution error, the list built so far is returned instead of throwing.
+            // On an execution error the transaction fails, so none of the queued writes commit.
             try {
                 return future.get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                throw new FirebaseFirestoreException(e.toString(), FirebaseFirestoreException.Code.ABORTED);
+            } finally {
                 service.shutdown();
-                return itemsToUpdate;
             }
 
         }).addOnSuccessListener(list->{
@@ -114,8 +116,9 @@ public class PurchaseRepo {
                 return future.get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                throw new FirebaseFirestoreException(e.toString(), FirebaseFirestoreException.Code.ABORTED);
+            } finally {
                 service.shutdown();
-                return itemsToUpdate;
             }
 
         }).addOnSuccessListener(list->{

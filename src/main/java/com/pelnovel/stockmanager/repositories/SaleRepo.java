@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.pelnovel.stockmanager.Callbacks.RepoCallbacks;
 import com.pelnovel.stockmanager.dao.RoomDb;
 import com.pelnovel.stockmanager.helpers.FirebaseHelper;
@@ -80,10 +81,10 @@ public class SaleRepo {
                 return future.get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                throw new FirebaseFirestoreException(e.toString(), FirebaseFirestoreException.Code.ABORTED);
+            } finally {
+                executor.shutdown();
             }
-            executor.shutdown();
-
-            return updatedItems;
 
         }).addOnSuccessListener(updatedItems -> new Thread(()->{
 
@@ -161,11 +162,10 @@ public class SaleRepo {
                 return future.get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                throw new FirebaseFirestoreException(e.toString(), FirebaseFirestoreException.Code.ABORTED);
+            } finally {
+                executor.shutdown();
             }
-
-            executor.shutdown();
-
-            return updatedItems;
 
         }).addOnSuccessListener(updatedItems -> new Thread(()->{
 

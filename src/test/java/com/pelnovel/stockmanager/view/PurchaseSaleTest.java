@@ -198,4 +198,49 @@ public class PurchaseSaleTest {
         assertEquals(1, stored("purchases").size());
         assertEquals("3", stored("purchases").iterator().next().toObject(Purchase.class).getTotalQuantity());
     }
+
+    @Test
+    public void aPurchaseOrSaleWhoseItemIsGoneFromTheCacheWritesNothing() {
+        MainActivity main = home();
+        Item chain = item("Gold-Chain");
+        click(main, R.id.b_purchase);
+        PurchaseActivity purchase = next(PurchaseActivity.class);
+        pick(purchase, item("Ring"));
+        pick(purchase, chain);
+        quantity(purchase, 0, "1");
+        quantity(purchase, 1, "1");
+        click(main, R.id.b_sale);
+        SalesActivity sale = next(SalesActivity.class);
+        pick(sale, item("Ring"));
+        pick(sale, chain);
+        quantity(sale, 0, "1");
+        quantity(sale, 1, "1");
+        onWorker(() -> {
+            Item.deleteItem(db, chain);
+            return null;
+        });
+
+        // Ring comes first and its stock change is queued before Chain is missed: nothing commits.
+        click(purchase, R.id.b_submit);
+        waitFor(() -> "Could not save the purchase. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        click(sale, R.id.b_submit);
+        waitFor(() -> "Could not save the sale. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2.500", storedStock("Ring"));
+        assertEquals(0, stored("purchases").size());
+        assertEquals(0, stored("sales").size());
+    }
+
+    @Test
+    public void typingOverASelectionInARateReplacesIt() {
+        MainActivity main = home();
+        click(main, R.id.b_sale);
+        SalesActivity sale = next(SalesActivity.class);
+        pick(sale, item("Ring"));
+        RecyclerView list = laidOut(sale.findViewById(R.id.rv_selected_items));
+        TextView rate = list.getChildAt(0).findViewById(R.id.et_rate);
+        rate.setText("12.345");
+        // "6" typed over the selected "345".
+        rate.getEditableText().replace(3, 6, "6");
+        assertEquals("12.6", rate.getText().toString());
+    }
 }

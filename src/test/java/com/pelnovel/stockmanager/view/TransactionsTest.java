@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Calendar;
@@ -252,5 +254,43 @@ public class TransactionsTest {
         assertEquals(0, shop.collection("sales").get().getResult().size());
         MainActivity main = start(MainActivity.class, home);
         waitFor(() -> ((BottomNavigationView) main.findViewById(R.id.nav_bar)).getSelectedItemId() == R.id.item_sales);
+    }
+
+    @Test
+    public void deletingASaleWhoseItemIsGoneFromTheCacheKeepsIt() {
+        shop.collection("sales").document("s1").set(sale(new Date(), "B-4", null, "1"));
+        TransactionDetailActivity detail = open(tab(R.id.item_sales, R.id.sales_list, 1), 0);
+        onWorker(() -> {
+            Item.deleteItem(db, Item.findById(db, "Ring", "Shop"));
+            return null;
+        });
+        click(detail, R.id.iv_more);
+        inDialog(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> "Error : Please check your connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+        assertEquals(1, shop.collection("sales").get().getResult().size());
+    }
+
+    @Test
+    public void tabsLeftAndReopenedBeforeTheirFirstLoadListEachRecordOnce() {
+        shop.collection("purchases").document("p1").set(purchase(daysAgo(1), "B-1", "1"));
+        shop.collection("sales").document("s1").set(sale(daysAgo(1), "B-2", null, "1"));
+        start(LoginActivity.class);
+        MainActivity main = next(MainActivity.class);
+        waitFor(() -> onWorker(() -> Item.getList(db, "Shop")).size() == 1);
+        BottomNavigationView nav = main.findViewById(R.id.nav_bar);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        for (int[] tab : new int[][]{{R.id.item_purchase, R.id.purchase_list}, {R.id.item_sales, R.id.sales_list}}) {
+            // The tab's view is destroyed and made again while its first query is still out.
+            for (int id : new int[]{tab[0], R.id.item_stock, tab[0]}) {
+                nav.setSelectedItemId(id);
+                fragments.executePendingTransactions();
+            }
+            waitFor(() -> rows(main.findViewById(tab[1])) >= 1);
+            settle();
+            assertEquals(1, rows(main.findViewById(tab[1])));
+        }
     }
 }

@@ -214,7 +214,7 @@ public class ActivityAddClient extends DaggerAppCompatActivity {
 
         int adsDiff = settingsHandler.getAdsDiff();
 
-        if (adsDiff == 0 && GlobalHelper.shouldShowAds()) {
+        if (adsDiff <= 0 && GlobalHelper.shouldShowAds()) {
             // If no ad is loaded at 0, the countdown is not reset, so the next save tries again.
             if (mInterAd != null) {
                 mInterAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -315,7 +315,7 @@ public class ActivityNewItem extends DaggerAppCompatActivity {
     private void showAdsIfRequired() {
         settingsHandler.setUsageCount(settingsHandler.getUsageCount() + 1);
         int diff = settingsHandler.getAdsDiff();
-        if (diff == 0 && GlobalHelper.shouldShowAds()) {
+        if (diff <= 0 && GlobalHelper.shouldShowAds()) {
             if (mInterAd != null) {
                 // The callback is set before show, so the result is returned only once the ad
                 // closes or fails to show.

@@ -507,7 +507,7 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
         settingsHandler.setUsageCount(settingsHandler.getUsageCount()+1);
 
         int adDiffCount = settingsHandler.getAdsDiff();
-        if(adDiffCount == 0 && GlobalHelper.shouldShowAds()){
+        if(adDiffCount <= 0 && GlobalHelper.shouldShowAds()){
             if(mInterAd!= null){
                 mInterAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override

@@ -501,7 +501,7 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 
 		int diff = settingsHandler.getAdsDiff();
 
-		if (diff == 0 && GlobalHelper.shouldShowAds()) {
+		if (diff <= 0 && GlobalHelper.shouldShowAds()) {
 			if (mInterAd != null) {
 				// The callback is set before show(). Every outcome ends in navigateback, so the
 				// screen always leaves after a save.

@@ -35,6 +35,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Transaction;
 import com.google.gson.Gson;
 import com.itextpdf.text.BaseColor;
@@ -322,8 +323,9 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                 readExternalPermission == PackageManager.PERMISSION_GRANTED) {
             askPartyName(isShare);
         } else {
-            // Requests are made only above API level M. At M and below this branch does nothing.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            // Requests are made from API level M, where storage became a runtime permission. Below
+            // M it is granted at install, so this branch is not reached there.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 // When no rationale is due, the explanation dialog is shown first and requests the
                 // permission itself. Otherwise both permissions are requested directly.
@@ -617,7 +619,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
         PdfPCell cell = new PdfPCell(new Paragraph(head, tableFont));
         cell.setBackgroundColor(myColor);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         return cell;
     }
 
@@ -913,11 +915,13 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                 // Blocks until the worker has queued its writes, then hands its list of changed
                 // items to the success listener.
                 return future.get();
-            } catch (ExecutionException | InterruptedException ignored) {
-                ignored.printStackTrace();
+            } catch (ExecutionException | InterruptedException e) {
+                e.printStackTrace();
+                // The transaction fails, so neither the stock changes nor the delete commit.
+                throw new FirebaseFirestoreException(e.toString(), FirebaseFirestoreException.Code.ABORTED);
+            } finally {
                 executorService.shutdown();
             }
-            return updatedList;
         }).addOnSuccessListener(list -> new Thread(() -> {
 
             // The local Room copy is updated only after the Firestore commit succeeds, so a failed
@@ -965,11 +969,12 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
 
             try {
                 return future.get();
-            } catch (InterruptedException | ExecutionException ignored) {
-                ignored.printStackTrace();
+            } catch (InterruptedException | ExecutionException e) {
+                e.printStackTrace();
+                throw new FirebaseFirestoreException(e.toString(), FirebaseFirestoreException.Code.ABORTED);
+            } finally {
                 executorService.shutdown();
             }
-            return updatedList;
 
         }).addOnSuccessListener(list -> new Thread(() -> {
 

@@ -198,19 +198,24 @@ public class PurchaseFragment extends Fragment {
         // run on a worker thread to keep database work off the main thread.
         FirebaseHelper.getClientsRef(db, userId).get(Source.SERVER).addOnSuccessListener(snapshots -> new Thread(() -> {
             HashMap<String, Client> clientMap = saveAndGetClientMap(snapshots);
+            // The lists are filled on the UI thread, which reads them, and replace any earlier load.
+            List<Purchase> loaded = new ArrayList<>();
 
             for (QueryDocumentSnapshot document : documentSnapshots) {
                 Purchase purchase = document.toObject(Purchase.class);
                 purchase.setId(document.getId());
                 setClientName(clientMap, purchase);
 
-                purchaseArray.add(purchase);
-                filteredList.add(purchase);
+                loaded.add(purchase);
             }
 
             Activity activity = getActivity();
             if(activity != null)
                 activity.runOnUiThread(() -> {
+                    purchaseArray.clear();
+                    purchaseArray.addAll(loaded);
+                    filteredList.clear();
+                    filteredList.addAll(loaded);
                     adapter.updateList(purchaseArray);
                     // The view may already be gone when this runs, so the binding is only touched
                     // while the fragment is added.
@@ -252,19 +257,24 @@ public class PurchaseFragment extends Fragment {
         new Thread(() -> {
             HashMap<String, Client> clientMap = getClientMapFromList
                     (Client.getListIncludedDeleted(localDb));
+            // The lists are filled on the UI thread, which reads them, and replace any earlier load.
+            List<Purchase> loaded = new ArrayList<>();
 
             for (QueryDocumentSnapshot document : documentSnapshots) {
                 Purchase purchase = document.toObject(Purchase.class);
                 purchase.setId(document.getId());
                 setClientName(clientMap, purchase);
 
-                purchaseArray.add(purchase);
-                filteredList.add(purchase);
+                loaded.add(purchase);
             }
 
             Activity activity = getActivity();
             if(activity != null)
                 activity.runOnUiThread(() -> {
+                purchaseArray.clear();
+                purchaseArray.addAll(loaded);
+                filteredList.clear();
+                filteredList.addAll(loaded);
                 adapter.updateList(purchaseArray);
                 if (isAdded()) {
                     if (purchaseArray.size() == 0) {

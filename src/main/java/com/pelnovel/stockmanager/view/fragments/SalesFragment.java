@@ -232,6 +232,9 @@ public class SalesFragment extends Fragment {
                     // Saving every client and building the map run off the main thread.
                     Thread t = new Thread(() -> {
                         HashMap<String, Client> clientMap = saveAndGetClientMap(clientSnapshots);
+                        // The lists are filled on the UI thread, which reads them, and replace any
+                        // earlier load.
+                        List<Sale> loaded = new ArrayList<>();
 
                         for (QueryDocumentSnapshot document : snapshots) {
                             Sale s = document.toObject(Sale.class);
@@ -239,15 +242,18 @@ public class SalesFragment extends Fragment {
 
                             setClientName(clientMap, s);
 
-                            salesArray.add(s);
-                            filteredList.add(s);
+                            loaded.add(s);
                         }
 
-                        // Null once the fragment has detached. The lists stay filled but the UI is
+                        // Null once the fragment has detached. The lists and the UI are then
                         // untouched and snapshotAttached stays false, so the next view refetches.
                         Activity activity = getActivity();
                         if (activity != null) {
                             activity.runOnUiThread(() -> {
+                                salesArray.clear();
+                                salesArray.addAll(loaded);
+                                filteredList.clear();
+                                filteredList.addAll(loaded);
                                 adapter.updateList(salesArray);
 
                                 if (isAdded()) {
@@ -298,6 +304,7 @@ public class SalesFragment extends Fragment {
             // later removed.
             List<Client> clientList = Client.getListIncludedDeleted(localDb);
             HashMap<String, Client> clientMap = getClientMapFromList(clientList);
+            List<Sale> loaded = new ArrayList<>();
 
             for (QueryDocumentSnapshot document : snapshots) {
                 Sale s = document.toObject(Sale.class);
@@ -305,13 +312,16 @@ public class SalesFragment extends Fragment {
 
                 setClientName(clientMap, s);
 
-                salesArray.add(s);
-                filteredList.add(s);
+                loaded.add(s);
             }
 
             Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> {
+                    salesArray.clear();
+                    salesArray.addAll(loaded);
+                    filteredList.clear();
+                    filteredList.addAll(loaded);
                     adapter.updateList(salesArray);
 
                     if (isAdded()) {

@@ -105,22 +105,27 @@ public class StartTest {
                 .set(new Account("Shop", Timestamp.now()));
         for (Item item : List.of(
                 new Item("Ring", "Ring", "2.500", "50", "5", null, null, null, null, "50", "5"),
-                new Item("Chain", "Chain", "0.000", "40", "4", null, null, null, null, "40", "4"))) {
+                new Item("Chain", "Chain", "0.000", "40", "4", null, null, null, null, "40", "4"),
+                new Item("Bead", "Bead", null, "1", "0", null, null, null, null, "1", "0"))) {
             store().collection("users").document(uid).collection("accounts").document("Shop")
                     .collection("items").document(item.getId()).set(item);
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .edit().putString("accountName", "Shop").commit();
 
-        start(LoginActivity.class);
-        MainActivity main = next(MainActivity.class);
-        waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.stock_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
-        RecyclerView list = laidOut(main.findViewById(R.id.stock_list));
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Ring", text(list.getChildAt(0), R.id.tv_stockItemName));
-        assertEquals(2, onWorker(() -> Item.getList(db, "Shop")).size());
+        // The first open reads the store and caches the items in Room; the second reads Room,
+        // where Bead's missing stock weight counts as none, as it does from the store.
+        for (int open = 0; open < 2; open++) {
+            start(LoginActivity.class);
+            MainActivity main = next(MainActivity.class);
+            waitFor(() -> {
+                RecyclerView list = main.findViewById(R.id.stock_list);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            });
+            RecyclerView list = laidOut(main.findViewById(R.id.stock_list));
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("Ring", text(list.getChildAt(0), R.id.tv_stockItemName));
+            assertEquals(3, onWorker(() -> Item.getList(db, "Shop")).size());
+        }
     }
 }

@@ -3,15 +3,21 @@ package com.pelnovel.stockmanager.view;
 import static com.pelnovel.stockmanager.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentReference;
@@ -31,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** The summary tab: purchases, sales, stock and profit over the chosen period. */
@@ -116,6 +124,45 @@ public class SummaryTest {
         View marker = marker(chart);
         assertEquals("₹160", text(marker, R.id.tvContentYaxis1));
         assertEquals("₹33", text(marker, R.id.tvContentYaxis2));
+    }
+
+    @Test
+    public void aCustomRangeAcrossTheNewYearTakesWholeDaysInDateOrder() {
+        // A sale in the first minute of the range's first day.
+        Calendar first = Calendar.getInstance();
+        first.set(2025, Calendar.DECEMBER, 20, 0, 0, 30);
+        Sale sale = new Sale();
+        sale.setDou(first.getTime());
+        sale.setItems(List.of(line("Ring", "150.000", "20.000", "3.000", "100.000", "10.000")));
+        shop.collection("sales").add(sale);
+
+        start(LoginActivity.class);
+        MainActivity main = next(MainActivity.class);
+        View screen = main.getWindow().getDecorView();
+        ((BottomNavigationView) main.findViewById(R.id.nav_bar)).setSelectedItemId(R.id.item_summary);
+        waitFor(() -> main.findViewById(R.id.scroll_view) != null
+                && main.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+        ((Spinner) main.findViewById(R.id.spinner_date)).setSelection(5);
+        settle();
+        AlertDialog range = (AlertDialog) ((DialogFragment) main.getFragmentManager()
+                .findFragmentByTag("Select Date Range :")).getDialog();
+        List<DatePicker> pickers = new ArrayList<>();
+        collectPickers(range.getWindow().getDecorView(), pickers);
+        pickers.get(0).updateDate(2025, Calendar.DECEMBER, 20);
+        pickers.get(1).updateDate(2026, Calendar.JANUARY, 10);
+        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> main.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+
+        assertEquals("1", text(screen, R.id.tv_item_sold_count));
+        ValueFormatter days = ((LineChart) main.findViewById(R.id.sale_bar_chart)).getXAxis().getValueFormatter();
+        assertEquals("Dec 20", days.getFormattedValue(0));
+        assertEquals("Jan 10", days.getFormattedValue(21));
+    }
+
+    private static void collectPickers(View view, List<DatePicker> pickers) {
+        if (view instanceof DatePicker) pickers.add((DatePicker) view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectPickers(((ViewGroup) view).getChildAt(i), pickers);
     }
 
     /** The marker the fragment gave the chart (the chart stand-in keeps it unexposed). */

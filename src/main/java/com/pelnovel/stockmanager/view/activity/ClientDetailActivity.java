@@ -150,7 +150,7 @@ public class ClientDetailActivity extends DaggerAppCompatActivity {
                 Toasty.error(ClientDetailActivity.this,"No address associated with this client", Toast.LENGTH_SHORT,true).show();
                 return;
             }
-            String uri = "http://maps.google.co.in/maps?q=" + client.getAddress();
+            String uri = "http://maps.google.co.in/maps?q=" + Uri.encode(client.getAddress());
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
             startActivity(intent);
         });

@@ -266,7 +266,7 @@ public class ItemsActivity extends AppCompatActivity {
 
         if (result == PackageManager.PERMISSION_GRANTED && result1== PackageManager.PERMISSION_GRANTED) {
             savePdf(pdfForShare);
-        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 showMessageOKCancel("Please allow storage access permission to generate pdf.", pdfForShare);
                 return;
@@ -473,7 +473,7 @@ public class ItemsActivity extends AppCompatActivity {
         final PdfPCell header = new PdfPCell(new Paragraph(content, tableMiscFont));
         header.setBackgroundColor(bc);
         header.setHorizontalAlignment(Element.ALIGN_CENTER);
-        header.setVerticalAlignment(Element.ALIGN_CENTER);
+        header.setVerticalAlignment(Element.ALIGN_MIDDLE);
         return header;
     }
 
@@ -679,12 +679,14 @@ public class ItemsActivity extends AppCompatActivity {
                                         if(parent == null){
                                             parent = item.getName();
                                         }
-                                        List<Item> items = parentVariantMap.get(parent);     // getting item  list  from  map
-                                        if(items != null){
-                                            removeFromModels(items, nameAndParent);          // remove item  from list
-                                        }
+                                        String parentKey = parent;
 
+                                        // The adapter reads the map and list on the UI thread, so they change there.
                                         ItemsActivity.this.runOnUiThread(() -> {
+                                            List<Item> items = parentVariantMap.get(parentKey);     // getting item  list  from  map
+                                            if(items != null){
+                                                removeFromModels(items, nameAndParent);          // remove item  from list
+                                            }
                                             adapter.updateItems(parentVariantMap, parentList);   // notify adapter
                                             manageListVisibility();                             // manage if we have  any  items  to  visible to the user
                                             progressDialog.dismiss();

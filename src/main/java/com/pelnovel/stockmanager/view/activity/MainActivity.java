@@ -210,6 +210,13 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
 
     // Update related
     AppUpdateManager appUpdateManager;
+    private InstallStateUpdatedListener listener;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listener != null) appUpdateManager.unregisterListener(listener);
+    }
     /**
      * Makes sure the "Downloading update" snackbar appears at most once per activity instance,
      * however many DOWNLOADING states arrive.
@@ -225,7 +232,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                InstallStateUpdatedListener listener = new InstallStateUpdatedListener() {
+                listener = new InstallStateUpdatedListener() {
                     @Override
                     public void onStateUpdate(@NonNull InstallState installState) {
                         if (installState.installStatus() == InstallStatus.DOWNLOADING) {
@@ -241,7 +248,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
                     }
                 };
                 // The listener is registered before the flow starts so that no early install state
-                // is missed. It unregisters itself once DOWNLOADED arrives.
+                // is missed. It unregisters itself once DOWNLOADED arrives, or at onDestroy.
                 appUpdateManager.registerListener(listener);
                 try {
                     appUpdateManager.startUpdateFlowForResult(
@@ -540,10 +547,10 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
                         settingsHandler.setUpAccount(account1);
                         Account.saveAccount(localDb, account1);
 
-                        // Runs on a worker thread. The adapter is told about the new active
-                        // account on the UI thread below.
-                        accounts.add(account1);
+                        // The adapter's list changes on the UI thread, where setActiveAccount
+                        // then rebinds every row.
                         runOnUiThread(() -> {
+                            accounts.add(account1);
                             adapter.setActiveAccount(accName);
                             dialog.dismiss();
                             refresh();

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Settings screen for the active account; every change is written to the "settings" preferences
@@ -48,6 +50,7 @@ public class SettingsActivity extends AppCompatActivity {
     private RoomDb localDb;
     ActivitySettingsBinding binding;
     private String activeAccountName;
+    private final ExecutorService uploader = Executors.newSingleThreadExecutor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -413,11 +416,21 @@ public class SettingsActivity extends AppCompatActivity {
         return prefs.getString("accountName", null);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Uploads already handed to the thread still run.
+        uploader.shutdown();
+    }
+
     // Updates the active account in the local database and mirrors the settings to Firestore
     private void uploadSettings(final String unit, final String calculationRate, final String currency, final String makingCalculationRate, final String makingCalculationQuantity, final String calculationQuantity, final Boolean isIncludeMaking) {
+        // With no active account there is no account document to update.
+        if (activeAccountName == null) return;
         // This runs on a worker thread because it reads and writes the Room database. The result
-        // is not reported back to the screen.
-        new Thread(() -> {
+        // is not reported back to the screen. One thread takes the uploads in turn, so the last
+        // change is written last.
+        uploader.execute(() -> {
             DocumentReference docRef = db.collection("users").document(user).collection("accounts").document(activeAccountName);
 
             Account account = Account.findByName(localDb, activeAccountName);
@@ -446,7 +459,7 @@ public class SettingsActivity extends AppCompatActivity {
             // A Firestore update changes only the listed fields and requires the account document
             // to already exist. Its result is not observed.
             docRef.update(accountMap);
-        }).start();
+        });
     }
 
 }

@@ -48,6 +48,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
             // shown. With no active account set, any row is selected.
             binding.layoutAccount.setOnClickListener(view -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 if (activeAccountName != null) {
                     if (!activeAccountName.equals(accounts.get(position).getName()))
                         mainActivity.selectAccount(accounts.get(position).getName());
@@ -59,6 +60,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
 
             binding.ivDelete.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // The last remaining account is never passed to deleteAccount. With a single
                 // account, only an error toast appears.
                 if (accounts.size() > 1) {

@@ -71,6 +71,8 @@ public class ClientAdapter extends RecyclerView.Adapter<ClientAdapter.VH> {
             String details;
             if (TextUtils.isEmpty(client.getCompanyName())) {
                 details = client.getAddress();
+            } else if (TextUtils.isEmpty(client.getAddress())) {
+                details = client.getCompanyName();
             } else {
                 details = client.getCompanyName() + " " + context.getString(R.string.circle_symbol) + " " + client.getAddress();
             }

@@ -96,6 +96,8 @@ public class ItemDropdownAdapter extends BaseAdapter {
         // as "per pcs".
         pRateView.setText(FormatHelper.getFormattedString(new BigDecimal(item.getPRate())) + getCalculationRate());
         if (item.getPMaking() != null) {
+            pMakingView.setText(R.string.making);
+            pMakingRateView.setVisibility(View.VISIBLE);
             pMakingRateView.setText(FormatHelper.getFormattedString(new BigDecimal(item.getPMaking())) + getMakingCalculationRate());
         } else {
             // Without a making charge, the label reads "No making charges" and the rate view is

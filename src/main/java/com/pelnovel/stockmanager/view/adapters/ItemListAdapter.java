@@ -215,7 +215,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
                         final List<ItemPriceHistory> priceHistory = ItemPriceHistory.getItemPriceHistory(localDb, item.getId());
                         // user can not pick price when there's no history and single unchanged history
                         if (priceHistory.isEmpty() || historyHasUnchangedPrice(priceHistory, item)) {
-                            navigateBack(item);
+                            context.runOnUiThread(() -> navigateBack(item));
                         } else {
                             context.runOnUiThread(() -> showPriceHistoryMenu(item, priceHistory));
                         }
@@ -328,7 +328,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
 
     @Override
     public int getItemCount() {
-        return itemMap.size();
+        return itemNameList.size();
     }
 
     /**
@@ -345,6 +345,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
             // Both the view and the model are updated, so a later rebind restores the same
             // expanded or collapsed state.
             binding.itemLayout.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (binding.variantContainer.getVisibility() == View.VISIBLE) {
                     //collapse
                     binding.variantContainer.setVisibility(View.GONE);

@@ -265,9 +265,8 @@ public class StocksFragment extends Fragment {
             RoomDb db = RoomDb.getInstance(getContext());
             List<Item> itemList = Item.getList(db, accountName);
             for (Item item : itemList) {
-                // Stored stock weights must be numeric strings here: new BigDecimal throws on
-                // anything else, including null.
-                if (new BigDecimal(item.getStockWeight()).doubleValue() != 0) {
+                // As on the server path, a missing or malformed stock weight counts as zero.
+                if (BigDecimalHelper.parse(item.getStockWeight()).doubleValue() != 0) {
                     stockArrayList.add(item);
                 }
             }

@@ -60,6 +60,7 @@ import com.pelnovel.stockmanager.view.custom.CustomMarkerView;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +92,7 @@ public class SummaryFragment extends Fragment {
     private List<Item> itemsList;
     private HashMap<String, Item> itemMap;
     private Timestamp now;
+    private Date rangeEnd;
     private Long todayMilli;
     private BigDecimal profit;
     private BigDecimal makingProfit;
@@ -244,9 +246,10 @@ public class SummaryFragment extends Fragment {
                                     public void onDateSet(DatePickerDialog view, int yearStart, int monthStart, int dayStart, int yearEnd, int monthEnd, int dayEnd) {
                                         binding.progressBar.setVisibility(View.VISIBLE);
                                         binding.scrollView.setVisibility(View.GONE);
-                                        // The calendar keeps the current time of day, so both ends
-                                        // of a custom range carry it. The end is read into now
-                                        // first, and then the same calendar is moved to the start.
+                                        // The end is read into now first, and then the same
+                                        // calendar is moved to the start. The query runs from the
+                                        // first moment of the earlier day to the last moment of the
+                                        // later one.
                                         calendar.set(Calendar.YEAR, yearEnd);
                                         calendar.set(Calendar.MONTH, monthEnd);
                                         calendar.set(Calendar.DAY_OF_MONTH, dayEnd);
@@ -262,10 +265,10 @@ public class SummaryFragment extends Fragment {
                                         // shown text is replaced with the chosen range.
                                         if (now.getSeconds() > customDate.getSeconds()) {
                                             ((TextView) adapterView.getChildAt(0)).setText(fromStartDate + " to " + toStartDate);
-                                            getPurchaseData(now, customDate);
+                                            getPurchaseData(wholeDay(now, true), wholeDay(customDate, false));
                                         } else {
                                             ((TextView) adapterView.getChildAt(0)).setText(toStartDate + " to " + fromStartDate);
-                                            getPurchaseData(customDate, now);
+                                            getPurchaseData(wholeDay(customDate, true), wholeDay(now, false));
                                         }
                                     }
                                 },
@@ -829,6 +832,7 @@ public class SummaryFragment extends Fragment {
      * longer. The 30-day option spans exactly 2,592,000 s and so still gets daily labels.
      */
     private void setDateFormatter(Timestamp now, Timestamp nowMinus) {
+        rangeEnd = now.toDate();
         long nowSec = now.getSeconds();
         long nowMinusSec = nowMinus.getSeconds();
         long diff = nowSec - nowMinusSec;
@@ -951,7 +955,7 @@ public class SummaryFragment extends Fragment {
             @Override
             public int compare(Map.Entry<String, BigDecimal> o1, Map.Entry<String, BigDecimal> o2) {
                 try {
-                    return Long.compare(formatter.parse(o1.getKey()).getTime(), formatter.parse(o2.getKey()).getTime());
+                    return Long.compare(keyTime(o1.getKey()), keyTime(o2.getKey()));
                 } catch (Exception e) {
                     return 0;
                 }
@@ -962,6 +966,30 @@ public class SummaryFragment extends Fragment {
             sorted.put(value.getKey(), value.getValue());
         }
         return sorted;
+    }
+
+    /**
+     * A key without a year is read in the range end's year, or the year before when that would put
+     * it after the end, so December comes before January in a range across the new year.
+     */
+    private long keyTime(String key) throws ParseException {
+        if (formatter.toPattern().contains("y")) return formatter.parse(key).getTime();
+        Calendar end = Calendar.getInstance();
+        end.setTime(rangeEnd);
+        SimpleDateFormat withYear = new SimpleDateFormat(formatter.toPattern() + " yyyy", Locale.ENGLISH);
+        Date date = withYear.parse(key + " " + end.get(Calendar.YEAR));
+        return (date.after(rangeEnd) ? withYear.parse(key + " " + (end.get(Calendar.YEAR) - 1)) : date).getTime();
+    }
+
+    /** The first (end false) or last (end true) millisecond of the timestamp's day. */
+    private static Timestamp wholeDay(Timestamp time, boolean end) {
+        Calendar day = Calendar.getInstance();
+        day.setTime(time.toDate());
+        day.set(Calendar.HOUR_OF_DAY, end ? 23 : 0);
+        day.set(Calendar.MINUTE, end ? 59 : 0);
+        day.set(Calendar.SECOND, end ? 59 : 0);
+        day.set(Calendar.MILLISECOND, end ? 999 : 0);
+        return new Timestamp(day.getTime());
     }
 
     private String getUnit() {

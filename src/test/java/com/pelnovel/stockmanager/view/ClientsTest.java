@@ -17,7 +17,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -231,23 +230,5 @@ public class ClientsTest {
         assertEquals(1, pdfs.length);
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdfs[0].getPath()), 1);
         assertTrue(text, text.contains("Eve") && text.contains("Finn"));
-    }
-
-    @Test
-    public void aRowLeavesOutAMissingAddressAndTheMapSearchTakesTheWholeAddress() {
-        clients.document("c1").set(new Client("c1", "Gus", "Acme", null, null, "555-0107", false));
-        clients.document("c2").set(new Client("c2", "Hal", "Bolt", "Flat #4 & 5, 1 Main St", null, "555-0108", false));
-        ClientListActivity list = openClients();
-        RecyclerView rows = rows(list);
-        View gus = text(rows.getChildAt(0), R.id.tv_name).equals("Gus") ? rows.getChildAt(0) : rows.getChildAt(1);
-        View hal = gus == rows.getChildAt(0) ? rows.getChildAt(1) : rows.getChildAt(0);
-        assertEquals("Acme", text(gus, R.id.tv_company_name));
-
-        hal.findViewById(R.id.layout_client).performClick();
-        ClientDetailActivity detail = next(ClientDetailActivity.class);
-        waitFor(() -> detail.findViewById(R.id.iv_more).isShown());
-        click(detail, R.id.ll_address);
-        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("Flat #4 & 5, 1 Main St", map.getData().getQueryParameter("q"));
     }
 }

@@ -64,6 +64,16 @@ public class SummaryTest {
         return item;
     }
 
+    /** From the app's start: the home screen on the summary tab, once it has loaded. */
+    private static MainActivity summary() {
+        start(LoginActivity.class);
+        MainActivity main = next(MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.nav_bar)).setSelectedItemId(R.id.item_summary);
+        waitFor(() -> main.findViewById(R.id.scroll_view) != null
+                && main.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
     @Test
     public void lastSevenDaysSumsItsPurchasesSalesStockAndProfit() {
         // Ring: 5 bought at 100 ten days ago, 2 at 120 two days ago, 3 of the first lot sold
@@ -91,12 +101,8 @@ public class SummaryTest {
                 null, null, null, null, "50", "5", List.of(
                 new ItemPriceHistory("50.000", "5.000", "3.000", "Chain", then))));
 
-        start(LoginActivity.class);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = summary();
         View screen = main.getWindow().getDecorView();
-        ((BottomNavigationView) main.findViewById(R.id.nav_bar)).setSelectedItemId(R.id.item_summary);
-        waitFor(() -> main.findViewById(R.id.scroll_view) != null
-                && main.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
         assertEquals("0", text(screen, R.id.tv_item_purchased_count));
 
         ((Spinner) main.findViewById(R.id.spinner_date)).setSelection(2);
@@ -136,12 +142,8 @@ public class SummaryTest {
         sale.setItems(List.of(line("Ring", "150.000", "20.000", "3.000", "100.000", "10.000")));
         shop.collection("sales").add(sale);
 
-        start(LoginActivity.class);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = summary();
         View screen = main.getWindow().getDecorView();
-        ((BottomNavigationView) main.findViewById(R.id.nav_bar)).setSelectedItemId(R.id.item_summary);
-        waitFor(() -> main.findViewById(R.id.scroll_view) != null
-                && main.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
         ((Spinner) main.findViewById(R.id.spinner_date)).setSelection(5);
         settle();
         AlertDialog range = (AlertDialog) ((DialogFragment) main.getFragmentManager()

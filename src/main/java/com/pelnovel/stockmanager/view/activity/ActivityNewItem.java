@@ -90,8 +90,7 @@ public class ActivityNewItem extends DaggerAppCompatActivity {
                 if (message.handle().equals(FirebaseHelper.EXIST_ERROR)) {
                     Toasty.error(ActivityNewItem.this, getString(R.string.exist_error, "Item"), Toast.LENGTH_SHORT, true).show();
                 } else {
-                    final String errorMessage = message.handle();
-                    Toasty.error(ActivityNewItem.this, errorMessage, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(ActivityNewItem.this, message.handle(), Toast.LENGTH_SHORT, true).show();
                 }
             }
         });
@@ -123,11 +122,11 @@ public class ActivityNewItem extends DaggerAppCompatActivity {
 
         activeAccName = settingsHandler.getActiveAccountName();
         parentItemName = getIntent().getStringExtra("parent-item");
-        String item = getIntent().getStringExtra("edit-item");
+        String editItemJson = getIntent().getStringExtra("edit-item");
         // The edit-item extra holds the item as JSON. An absent or empty extra means a new item is
         // being created.
-        if (!TextUtils.isEmpty(item)) {
-            editItem = gson.fromJson(item, Item.class);
+        if (!TextUtils.isEmpty(editItemJson)) {
+            editItem = gson.fromJson(editItemJson, Item.class);
             setEditMode();
         }
         if (!TextUtils.isEmpty(parentItemName)) {

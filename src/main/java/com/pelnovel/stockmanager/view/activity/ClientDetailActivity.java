@@ -130,14 +130,12 @@ public class ClientDetailActivity extends DaggerAppCompatActivity {
         if(TextUtils.isEmpty(client.getCompanyName()))
             binding.tvCompanyName.setVisibility(View.GONE);
         else {
-            String comName = client.getCompanyName();
-            binding.tvCompanyName.setText(comName);
+            binding.tvCompanyName.setText(client.getCompanyName());
             binding.tvCompanyName.setVisibility(View.VISIBLE);
         }
         // The first letter is used as an avatar. This needs a non-empty name, because
         // substring(0,1) throws on an empty string.
-        String ml= client.getName().substring(0,1).toUpperCase();
-        binding.tvClientLogo.setText(ml);
+        binding.tvClientLogo.setText(client.getName().substring(0,1).toUpperCase());
         binding.tvAddress.setText(TextUtils.isEmpty(client.getAddress())?"N/A":client.getAddress());
         binding.tvEmailAddr.setText(TextUtils.isEmpty(client.getEmail())?"N/A":client.getEmail());
         binding.tvCall.setText(TextUtils.isEmpty(client.getPhoneNumber())?"N/A":client.getPhoneNumber());

@@ -115,16 +115,16 @@ public class ClientListActivity extends DaggerAppCompatActivity {
         ClientViewModel model = new ViewModelProvider(this).get(ClientViewModel.class);
         model.init(true);
         model.getClients()
-                .observe(this, dataProcessor -> {
-                    if(dataProcessor != null){
-                        setClients(dataProcessor.handle());
+                .observe(this, clients -> {
+                    if(clients != null){
+                        setClients(clients.handle());
                     }
                 });
         model.getStatus()
-                .observe(this, integerDataProcessor -> {
-                    if(integerDataProcessor!=null){
-                        // -1: initial, 0: loading, 1: success
-                        switch (integerDataProcessor.handle()) {
+                .observe(this, status -> {
+                    if(status!=null){
+                        // -1: error (the message comes through getError), 0: loading, 1: success
+                        switch (status.handle()) {
                             case -1:
                                 hideProgress(false);
                                 break;
@@ -138,11 +138,11 @@ public class ClientListActivity extends DaggerAppCompatActivity {
                     }
                 });
         model.getError()
-                .observe(this, stringDataProcessor -> {
+                .observe(this, error -> {
                     // The isNotHandled check keeps an error that was already handled from being
                     // toasted again when the same value is delivered again.
-                    if(stringDataProcessor !=null && stringDataProcessor.isNotHandled()){
-                        Toasty.error(this, stringDataProcessor.handle(), Toast.LENGTH_SHORT,true).show();
+                    if(error !=null && error.isNotHandled()){
+                        Toasty.error(this, error.handle(), Toast.LENGTH_SHORT,true).show();
                     }
                 });
     }
@@ -176,7 +176,7 @@ public class ClientListActivity extends DaggerAppCompatActivity {
         }
     }
 
-    private void hideProgress(boolean haveClients) {
+    private void hideProgress(boolean success) {
         binding.progressBar.setVisibility(View.GONE);
     }
 
@@ -243,9 +243,9 @@ public class ClientListActivity extends DaggerAppCompatActivity {
             // directly. If the permission is missing, the picker opens from
             // onRequestPermissionsResult once it is granted.
             if (Build.VERSION.SDK_INT >= 23 ){
-                String[] PERMISSIONS = {Manifest.permission.READ_CONTACTS};
-                if(!hasPermissions( PERMISSIONS)){
-                    ActivityCompat.requestPermissions(this, PERMISSIONS,CONTACT_PERMISSION_REQUEST_CODE );
+                String[] permissions = {Manifest.permission.READ_CONTACTS};
+                if(!hasPermissions( permissions)){
+                    ActivityCompat.requestPermissions(this, permissions,CONTACT_PERMISSION_REQUEST_CODE );
                 } else {
                     openContacts();
                 }
@@ -477,7 +477,7 @@ public class ClientListActivity extends DaggerAppCompatActivity {
         }
         if(index!=-1){
             clientList.set(index, client);
-            Collections.sort(clientList,((item, t1) -> item.getName().compareTo(t1.getName())));
+            Collections.sort(clientList,((c, t1) -> c.getName().compareTo(t1.getName())));
             adapter.updateClients(clientList);
             manageListVisibility();
         }
@@ -488,7 +488,7 @@ public class ClientListActivity extends DaggerAppCompatActivity {
      */
     private void addClientToList(Client client) {
         clientList.add(client);
-        Collections.sort(clientList,((item, t1) -> item.getName().compareTo(t1.getName())));
+        Collections.sort(clientList,((c, t1) -> c.getName().compareTo(t1.getName())));
         adapter.updateClients(clientList);
         manageListVisibility();
     }
@@ -498,10 +498,10 @@ public class ClientListActivity extends DaggerAppCompatActivity {
      * rationale should be shown an explaining dialog comes first and makes the request itself.
      */
     private void checkPermissionAndCreatePdf(boolean isShare) {
-        int result = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED) {
+        if (writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED) {
             savePdf(isShare);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -537,9 +537,9 @@ public class ClientListActivity extends DaggerAppCompatActivity {
     private void savePdf(boolean forShare) {
         ProgressCustomBinding progressBinding = ProgressCustomBinding.inflate(getLayoutInflater());
         progressBinding.tv.setText(R.string.creating_pdf);
-        AlertDialog progressD = UIHelpers.createAlertDialog(this, progressBinding.getRoot());
-        progressD.setCancelable(false);
-        progressD.show();
+        AlertDialog progressDialog = UIHelpers.createAlertDialog(this, progressBinding.getRoot());
+        progressDialog.setCancelable(false);
+        progressDialog.show();
         List<Client> clients = new ArrayList<>(clientList);
 
         new Thread(() -> {
@@ -550,14 +550,14 @@ public class ClientListActivity extends DaggerAppCompatActivity {
                 File file = new File(folder, "Clients_" + new Random().nextInt(99999) + "_" + System.currentTimeMillis() + ".pdf");
 
                 BaseFont baseFont = BaseFont.createFont("res/font/varela_round.ttf", BaseFont.IDENTITY_H, true);
-                Font tableMiscFont = new Font(baseFont, 11f, Font.BOLD, BaseColor.WHITE);
+                Font tableHeaderFont = new Font(baseFont, 11f, Font.BOLD, BaseColor.WHITE);
                 Font tableRowFont = new Font(baseFont, 11f, Font.NORMAL, BaseColor.BLACK);
 
                 PdfPTable pdfPTable = new PdfPTable(new float[]{4.0f, 4.0f, 5.0f, 4.0f, 5.0f});
                 pdfPTable.getDefaultCell().setPadding(4.0f);
                 pdfPTable.setWidthPercentage(100);
                 for (String title : new String[]{"Name", "Company", "Address", "Phone number", "Email"}) {
-                    PdfPCell header = new PdfPCell(new Paragraph(title, tableMiscFont));
+                    PdfPCell header = new PdfPCell(new Paragraph(title, tableHeaderFont));
                     header.setBackgroundColor(new BaseColor(207, 0, 0));
                     header.setHorizontalAlignment(Element.ALIGN_CENTER);
                     pdfPTable.addCell(header);
@@ -602,19 +602,19 @@ public class ClientListActivity extends DaggerAppCompatActivity {
                 startActivity(intent);
 
                 runOnUiThread(() -> {
-                    progressD.dismiss();
+                    progressDialog.dismiss();
                     Toasty.success(this, getString(R.string.pdf_saved, file.getAbsolutePath()), Toast.LENGTH_SHORT, true).show();
                 });
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
                 runOnUiThread(() -> {
-                    progressD.dismiss();
+                    progressDialog.dismiss();
                     Toasty.error(this, getString(R.string.pdf_application_not_found), Toast.LENGTH_SHORT, true).show();
                 });
             } catch (Exception e) {
                 e.printStackTrace();
                 runOnUiThread(() -> {
-                    progressD.dismiss();
+                    progressDialog.dismiss();
                     Toasty.error(this, getString(R.string.unknown_error), Toast.LENGTH_SHORT, true).show();
                 });
             }

@@ -146,7 +146,7 @@ public class ItemsActivity extends AppCompatActivity {
                 });
     }
 
-    private void hideProgress(boolean cancelled) {
+    private void hideProgress(boolean success) {
         binding.progressBar.setVisibility(View.GONE);
     }
 
@@ -238,21 +238,21 @@ public class ItemsActivity extends AppCompatActivity {
         optionBinding.tvDelete.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(ItemsActivity.this,R.drawable.ic_attach_red),null,null,null);
         optionBinding.tvDelete.setText(getString(R.string.share_items_as_pdf));
 
-        AlertDialog dialog1 = UIHelpers.createAlertDialog(this,optionBinding.getRoot());
+        AlertDialog dialog = UIHelpers.createAlertDialog(this,optionBinding.getRoot());
 
         // The shared option-menu layout is reused: its edit row means save PDF and its delete row
         // means share PDF.
         optionBinding.tvEdit.setOnClickListener(v -> {
-            dialog1.dismiss();
+            dialog.dismiss();
             checkPermissionAndCreatePdf(false);
         });
 
         optionBinding.tvDelete.setOnClickListener(v -> {
-            dialog1.dismiss();
+            dialog.dismiss();
             checkPermissionAndCreatePdf(true);
         });
 
-        dialog1.show();
+        dialog.show();
     }
 
     /**
@@ -261,10 +261,10 @@ public class ItemsActivity extends AppCompatActivity {
      * explaining dialog comes first and makes the request itself.
      */
     private void checkPermissionAndCreatePdf(boolean pdfForShare) {
-        int result = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        if (result == PackageManager.PERMISSION_GRANTED && result1== PackageManager.PERMISSION_GRANTED) {
+        if (writePermission == PackageManager.PERMISSION_GRANTED && readPermission== PackageManager.PERMISSION_GRANTED) {
             savePdf(pdfForShare);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
@@ -322,9 +322,9 @@ public class ItemsActivity extends AppCompatActivity {
     private void savePdf(boolean forShare) {
         ProgressCustomBinding progressBinding = ProgressCustomBinding.inflate(getLayoutInflater());
         progressBinding.tv.setText(R.string.creating_pdf);
-        AlertDialog progressD = UIHelpers.createAlertDialog(ItemsActivity.this,progressBinding.getRoot());
-        progressD.setCancelable(false);
-        progressD.show();
+        AlertDialog progressDialog = UIHelpers.createAlertDialog(ItemsActivity.this,progressBinding.getRoot());
+        progressDialog.setCancelable(false);
+        progressDialog.show();
 
         // PDF building and file I/O run on a plain background thread; toasts are posted to the UI
         // thread with runOnUiThread.
@@ -349,19 +349,19 @@ public class ItemsActivity extends AppCompatActivity {
                 String pdfName = "Items_" + new Random().nextInt(99999) + "_" + System.currentTimeMillis() + ".pdf";
 
                 Date date = new Date(System.currentTimeMillis());
-                DateFormat formater = DateFormat.getDateInstance(DateFormat.MEDIUM);
+                DateFormat formatter = DateFormat.getDateInstance(DateFormat.MEDIUM);
 
-                String dateTime = "Date: " + formater.format(date) + "\n\n";
-                String pdfTitle = "Items"  + " list";
+                String dateTime = "Date: " + formatter.format(date) + "\n\n";
+                String pdfTitle = "Items list";
                 BaseFont baseFont = BaseFont.createFont("res/font/varela_round.ttf", BaseFont.IDENTITY_H, true);
-                BaseColor bc = new BaseColor(207, 0, 0);
-                BaseColor bc1 = new BaseColor(255, 23, 68);
+                BaseColor headerColor = new BaseColor(207, 0, 0);
+                BaseColor variantColor = new BaseColor(255, 23, 68);
                 Font titleFont = new Font(baseFont, 26f, Font.NORMAL,BaseColor.BLACK);
                 Font dateFont = new Font(baseFont, 11f, Font.BOLD,BaseColor.BLACK);
                 Font accountFont = new Font(baseFont, 12f, Font.BOLD, BaseColor.BLACK);
-                Font tableMiscFont = new Font(baseFont, 11f, Font.BOLD, BaseColor.WHITE);
+                Font tableHeaderFont = new Font(baseFont, 11f, Font.BOLD, BaseColor.WHITE);
                 Font tableRowFont = new Font(baseFont, 11f, Font.NORMAL, BaseColor.BLACK);
-                Font tableRowFont1 = new Font(baseFont, 10f, Font.NORMAL, bc1);
+                Font variantFont = new Font(baseFont, 10f, Font.NORMAL, variantColor);
 
                 // Six relative widths for six columns: with a total of 25, Name gets 5/25 = 20%
                 // and each numeric column 4/25 = 16%. The header cells and the per-item cells
@@ -374,12 +374,12 @@ public class ItemsActivity extends AppCompatActivity {
                 pdfPTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
 
 
-                pdfPTable.addCell(getTableHeaderCell("Name", tableMiscFont, bc));
-                pdfPTable.addCell(getTableHeaderCell("Default Purchase Rate " + adapter.getCalculationRate(), tableMiscFont, bc));
-                pdfPTable.addCell(getTableHeaderCell("Default Purchase Making Rate " + adapter.getMakingCalculationRate(), tableMiscFont, bc));
-                pdfPTable.addCell(getTableHeaderCell("Default Sale Rate " + adapter.getCalculationRate(), tableMiscFont, bc));
-                pdfPTable.addCell(getTableHeaderCell("Default Sale Making Rate "+adapter.getMakingCalculationRate(), tableMiscFont, bc));
-                pdfPTable.addCell(getTableHeaderCell("Stock count (" + adapter.getUnit() + ")", tableMiscFont, bc));
+                pdfPTable.addCell(getTableHeaderCell("Name", tableHeaderFont, headerColor));
+                pdfPTable.addCell(getTableHeaderCell("Default Purchase Rate " + adapter.getCalculationRate(), tableHeaderFont, headerColor));
+                pdfPTable.addCell(getTableHeaderCell("Default Purchase Making Rate " + adapter.getMakingCalculationRate(), tableHeaderFont, headerColor));
+                pdfPTable.addCell(getTableHeaderCell("Default Sale Rate " + adapter.getCalculationRate(), tableHeaderFont, headerColor));
+                pdfPTable.addCell(getTableHeaderCell("Default Sale Making Rate "+adapter.getMakingCalculationRate(), tableHeaderFont, headerColor));
+                pdfPTable.addCell(getTableHeaderCell("Stock count (" + adapter.getUnit() + ")", tableHeaderFont, headerColor));
 
                 List<Item> list = new ArrayList<>();
                 // HashMap iteration order is unspecified, so rows come out in no fixed order and
@@ -395,7 +395,7 @@ public class ItemsActivity extends AppCompatActivity {
                     }
                     else{
                         Paragraph paragraph = new Paragraph(item.getParent()+"\n",tableRowFont);
-                        paragraph.add(new Paragraph(item.getName(),tableRowFont1));
+                        paragraph.add(new Paragraph(item.getName(),variantFont));
                         pdfPTable.addCell(paragraph);
                     }
                     pdfPTable.addCell(new Paragraph(FormatHelper.getFormattedString(item.getDefaultPurchaseRate()), tableRowFont));
@@ -445,16 +445,16 @@ public class ItemsActivity extends AppCompatActivity {
                 }
 
                 ItemsActivity.this.runOnUiThread(() -> {
-                    progressD.dismiss();
+                    progressDialog.dismiss();
                     Toasty.success(ItemsActivity.this, getString(R.string.pdf_saved,file.getAbsolutePath()), Toast.LENGTH_SHORT, true).show();
                 });
             } catch (ActivityNotFoundException e){
                 e.printStackTrace();
-                progressD.dismiss();
+                progressDialog.dismiss();
                 ItemsActivity.this.runOnUiThread(() -> Toasty.error(this, getString(R.string.pdf_application_not_found), Toast.LENGTH_SHORT, true).show());
             } catch (Exception e) {
                 e.printStackTrace();
-                progressD.dismiss();
+                progressDialog.dismiss();
                 ItemsActivity.this.runOnUiThread(() -> Toasty.error(this, getString(R.string.unknown_error), Toast.LENGTH_SHORT, true).show());
             }
         });
@@ -469,9 +469,9 @@ public class ItemsActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private PdfPCell getTableHeaderCell(String content, Font tableMiscFont, BaseColor bc) {
-        final PdfPCell header = new PdfPCell(new Paragraph(content, tableMiscFont));
-        header.setBackgroundColor(bc);
+    private PdfPCell getTableHeaderCell(String content, Font tableHeaderFont, BaseColor headerColor) {
+        final PdfPCell header = new PdfPCell(new Paragraph(content, tableHeaderFont));
+        header.setBackgroundColor(headerColor);
         header.setHorizontalAlignment(Element.ALIGN_CENTER);
         header.setVerticalAlignment(Element.ALIGN_MIDDLE);
         return header;
@@ -516,7 +516,7 @@ public class ItemsActivity extends AppCompatActivity {
             if(list == null){
                 list = new ArrayList<>();
                 list.add(item);
-                parentList.add(new ItemVisibilityModel(key, 0));
+                parentList.add(new ItemVisibilityModel(key, View.VISIBLE));
             }
             else{
                 list.add(item);
@@ -576,7 +576,7 @@ public class ItemsActivity extends AppCompatActivity {
 
                 // if we have atleast one result add to map and list
                 if(filteredList.size() > 0) {
-                    modelList.add(new ItemVisibilityModel(key, 0));
+                    modelList.add(new ItemVisibilityModel(key, View.VISIBLE));
                     map.put(key, filteredList);
                 }
             }
@@ -722,16 +722,16 @@ public class ItemsActivity extends AppCompatActivity {
      */
     private boolean saleContains(QuerySnapshot saleSnapshots, String name) {
         boolean isSold = false;
-        for(QueryDocumentSnapshot sale : saleSnapshots){
-            Sale s = sale.toObject(Sale.class);
-            if(s.getName() != null){
-                if(TextUtils.equals(s.getName(),name)){
+        for(QueryDocumentSnapshot snapshot : saleSnapshots){
+            Sale sale = snapshot.toObject(Sale.class);
+            if(sale.getName() != null){
+                if(TextUtils.equals(sale.getName(),name)){
                     isSold = true;
                     break;
                 }
             }
             else{
-                if(transactionItemContains(s.getItems(),name)){
+                if(transactionItemContains(sale.getItems(),name)){
                     isSold = true;
                     break;
                 }
@@ -764,7 +764,7 @@ public class ItemsActivity extends AppCompatActivity {
         return isPurchased;
     }
 
-    private void removeFromNameList(String parent) {
+    private void removeFromParentList(String parent) {
         ItemVisibilityModel model = null;
         for(ItemVisibilityModel m : parentList){
             if(TextUtils.equals(m.getName(),parent)){
@@ -783,23 +783,23 @@ public class ItemsActivity extends AppCompatActivity {
      * adapter does not show an empty header.
      */
     private void removeFromModels(List<Item> items, String nameAndParent) {
-        Item removeItem = null;
+        Item itemToRemove = null;
         for(Item item : items){
             String s = item.getName();
             if(item.getParent() != null){
                 s = item.getParent()+"-"+s;
             }
             if(TextUtils.equals(s,nameAndParent)){
-                removeItem = item;
+                itemToRemove = item;
                 break;
             }
         }
 
-        if(removeItem != null) {
-            items.remove(removeItem);
-            String parent = removeItem.getParent();
+        if(itemToRemove != null) {
+            items.remove(itemToRemove);
+            String parent = itemToRemove.getParent();
             if(parent == null){
-                parent = removeItem.getName();
+                parent = itemToRemove.getName();
             }
 
             if(items.size() > 0){
@@ -807,20 +807,20 @@ public class ItemsActivity extends AppCompatActivity {
             }
             else{
                 parentVariantMap.remove(parent);
-                removeFromNameList(parent);
+                removeFromParentList(parent);
             }
         }
     }
 
     private boolean transactionItemContains(List<TransactionItem> transactionItems, String name) {
-        boolean t = false;
+        boolean found = false;
         for (TransactionItem transactionItem : transactionItems) {
             if (TextUtils.equals(transactionItem.getName(), name)) {
-                t = true;
+                found = true;
                 break;
             }
         }
-        return t;
+        return found;
     }
 
     @Override
@@ -841,10 +841,9 @@ public class ItemsActivity extends AppCompatActivity {
                 }
                 else{
                     boolean isItemUpdated = data.getBooleanExtra("isItemUpdated", false);
-                    Gson gson = new Gson();
                     // The returned item comes back as a JSON string under "returnItem" and is
                     // decoded with Gson.
-                    Item item = gson.fromJson(data.getStringExtra("returnItem") , Item.class);
+                    Item item = new Gson().fromJson(data.getStringExtra("returnItem") , Item.class);
                     if(!isItemUpdated){
                         addItemToList(item);
                     }
@@ -909,7 +908,7 @@ public class ItemsActivity extends AppCompatActivity {
         if(items == null){
             items = new ArrayList<>();
             items.add(item);
-            parentList.add(new ItemVisibilityModel(parent, 0));
+            parentList.add(new ItemVisibilityModel(parent, View.VISIBLE));
         }
         else{
             items.add(item);

@@ -304,7 +304,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
         binding.listAccounts.setHasFixedSize(true);
         binding.listAccounts.setLayoutManager(new LinearLayoutManager(this));
         binding.listAccounts.setAdapter(adapter);
-        binding.tvNewAccount.setOnClickListener(v -> getNewAccountName());
+        binding.tvNewAccount.setOnClickListener(v -> showNewAccountDialog());
 
         binding.tvAccountName.setText(mAuth.getCurrentUser().getEmail());
         // A no-op reselect listener means tapping the current tab does not run navigate again.
@@ -340,11 +340,11 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
         // out. Only after that does it open LoginActivity and finish this activity.
         binding.bLogout.setOnClickListener(v -> {
             new Thread(() -> {
-                RoomDb db = RoomDb.getInstance(MainActivity.this);
-                Item.deleteAllItems(db);
-                Account.deleteAllItems(db);
-                Client.deleteAllClients(db);
-                ItemPriceHistory.deleteAllHistory(db);
+                RoomDb roomDb = RoomDb.getInstance(MainActivity.this);
+                Item.deleteAllItems(roomDb);
+                Account.deleteAllItems(roomDb);
+                Client.deleteAllClients(roomDb);
+                ItemPriceHistory.deleteAllHistory(roomDb);
 
                 SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
                 prefs.edit().clear().apply();
@@ -393,8 +393,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
                 break;
             }
             case R.id.item_stock: {
-                Fragment fragment;
-                fragment = fragMan.findFragmentByTag("stock");
+                Fragment fragment = fragMan.findFragmentByTag("stock");
                 transaction.replace(R.id.fragment_main, fragment == null ? new StocksFragment() : fragment, "stock")
                         .addToBackStack("stock");
                 transaction.commit();
@@ -492,7 +491,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
      * Asks for a new account name and creates the account remotely first. It is saved locally and
      * made active only after the remote write succeeds.
      */
-    private void getNewAccountName() {
+    private void showNewAccountDialog() {
         CustomAlert2Binding alertBinding = CustomAlert2Binding.inflate(getLayoutInflater());
         AlertDialog dialog = UIHelpers.createAlertDialog(this, alertBinding.getRoot());
         dialog.setCancelable(false);
@@ -540,17 +539,17 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
                 acc.put("name", accName);
                 acc.put("created", FieldValue.serverTimestamp());
                 db.collection("users").document(user).collection("accounts").document(accName)
-                        .set(acc).addOnSuccessListener(documentReference -> {
+                        .set(acc).addOnSuccessListener(unused -> {
                     new Thread(() -> {
-                        Account account1 = new Account(accName, Timestamp.now());
+                        Account newAccount = new Account(accName, Timestamp.now());
                         settingsHandler.setActiveAccountName(accName);
-                        settingsHandler.setUpAccount(account1);
-                        Account.saveAccount(localDb, account1);
+                        settingsHandler.setUpAccount(newAccount);
+                        Account.saveAccount(localDb, newAccount);
 
                         // The adapter's list changes on the UI thread, where setActiveAccount
                         // then rebinds every row.
                         runOnUiThread(() -> {
-                            accounts.add(account1);
+                            accounts.add(newAccount);
                             adapter.setActiveAccount(accName);
                             dialog.dismiss();
                             refresh();
@@ -604,30 +603,30 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
      */
     public void deleteAccount(Account account, int pos) {
         String accName = account.getName();
-        ConfirmDialogueBinding alBind = ConfirmDialogueBinding.inflate(getLayoutInflater());
-        AlertDialog dialog = UIHelpers.createAlertDialog(this, alBind.getRoot());
+        ConfirmDialogueBinding confirmBinding = ConfirmDialogueBinding.inflate(getLayoutInflater());
+        AlertDialog dialog = UIHelpers.createAlertDialog(this, confirmBinding.getRoot());
         dialog.setCancelable(false);
 
-        alBind.tvAccount.setText("This will delete all your data incuding purchases,sales and items of account " + accName
+        confirmBinding.tvAccount.setText("This will delete all your data incuding purchases,sales and items of account " + accName
                 + ". However, when you create a new account with the same name, you can recover all your data. Please type " + accName + " to continue.");
-        alBind.etAdNum.setInputType(InputType.TYPE_CLASS_TEXT);
-        alBind.etAdNum.setHint("Account name here...");
-        alBind.bCancel.setOnClickListener(v -> dialog.dismiss());
-        alBind.bDelete.setOnClickListener(v -> {
+        confirmBinding.etAdNum.setInputType(InputType.TYPE_CLASS_TEXT);
+        confirmBinding.etAdNum.setHint("Account name here...");
+        confirmBinding.bCancel.setOnClickListener(v -> dialog.dismiss());
+        confirmBinding.bDelete.setOnClickListener(v -> {
             // The typed text is trimmed and must equal the account name exactly, including case,
             // before anything is deleted.
-            String str = alBind.etAdNum.getText().toString().trim();
-            if (str.isEmpty()) {
-                alBind.etAdNum.setError("Cannot be empty");
+            String typedName = confirmBinding.etAdNum.getText().toString().trim();
+            if (typedName.isEmpty()) {
+                confirmBinding.etAdNum.setError("Cannot be empty");
                 return;
-            } else if (!TextUtils.equals(str, accName)) {
-                alBind.etAdNum.setError("Names do not match!");
+            } else if (!TextUtils.equals(typedName, accName)) {
+                confirmBinding.etAdNum.setError("Names do not match!");
                 return;
             }
             dialog.dismiss();
 
-            AlertDialog adPrg = UIHelpers.createProgressDialog(MainActivity.this, "Deleting account " + accName + "...");
-            adPrg.show();
+            AlertDialog progressDialog = UIHelpers.createProgressDialog(MainActivity.this, "Deleting account " + accName + "...");
+            progressDialog.show();
             // The remote document is deleted first. The local row and list entry are removed only
             // on success, so a failure leaves both sides untouched.
             db.collection("users").document(user).collection("accounts").document(accName)
@@ -635,7 +634,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
                 new Thread(() -> {
                     Account.deleteAccount(localDb, account);
                     runOnUiThread(() -> {
-                        adPrg.dismiss();
+                        progressDialog.dismiss();
                         accounts.remove(pos);
                         adapter.notifyDataSetChanged();
                         Toasty.success(MainActivity.this, "Account " + accName + " deleted successfully", Toast.LENGTH_LONG, true).show();
@@ -647,7 +646,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
                     });
                 }).start();
             }).addOnFailureListener(e -> {
-                adPrg.dismiss();
+                progressDialog.dismiss();
                 Toasty.error(MainActivity.this, "Error deleting account, please check your connection ", Toast.LENGTH_LONG, true).show();
             });
         });
@@ -685,7 +684,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
             if (task.isSuccessful()) {
                 // We got the ReviewInfo object
                 ReviewInfo reviewInfo = task.getResult();
-                Task<Void> flow = manager.launchReviewFlow(MainActivity.this, reviewInfo);
+                manager.launchReviewFlow(MainActivity.this, reviewInfo);
             }
         });
         // Reset even if the review request fails, so a failed attempt is not retried at once.

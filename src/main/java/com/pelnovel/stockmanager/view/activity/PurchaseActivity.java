@@ -187,25 +187,25 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
             for(Item item:purchasedItems){
                 // A child item is stored as "parent-name", so two children with the same name
                 // under different parents stay separate lines.
-                String parentName = item.getName();
+                String itemKey = item.getName();
                 if(item.getParent()!=null)
-                    parentName = item.getParent() + "-" +parentName;
+                    itemKey = item.getParent() + "-" +itemKey;
 
                 // Lines merge only when the name, rate and making strings all match; weight is
                 // ignored. For example, the same item picked twice at one rate with weights 2 and
                 // 3 gives one line of weight 5. A different rate keeps a separate line.
-                int key = findTransactionItem(items,parentName,item);
-                if(key!=-1){
-                    TransactionItem transactionItem = items.get(key);
+                int index = findTransactionItem(items,itemKey,item);
+                if(index!=-1){
+                    TransactionItem transactionItem = items.get(index);
 
                     BigDecimal quantityExisting = BigDecimalHelper.parse(transactionItem.getWeight());
                     BigDecimal totalQuantityItem = BigDecimalHelper.Add(quantityExisting,item.getWeight());
                     transactionItem.setWeightFromBigDecimal(totalQuantityItem);
 
-                    items.set(key,transactionItem);
+                    items.set(index,transactionItem);
                 }else {
                     TransactionItem transactionItem = new TransactionItem(
-                            parentName,
+                            itemKey,
                             item.getPurchaseRate(),
                             includeMakingCharges?item.getPurchaseMakingRate():BigDecimal.ZERO,
                             item.getWeight());
@@ -242,11 +242,11 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
         }
     }
 
-    private int findTransactionItem(List<TransactionItem> transactionItems, String parentName, Item item){
+    private int findTransactionItem(List<TransactionItem> transactionItems, String itemKey, Item item){
         // A candidate is built the same way as a new line, so rate and making are compared in the
         // same form as the stored lines. Returns -1 when nothing matches.
         TransactionItem transactionItem = new TransactionItem(
-                parentName,
+                itemKey,
                 item.getPurchaseRate(),
                 includeMakingCharges?item.getPurchaseMakingRate():BigDecimal.ZERO,
                 item.getWeight());
@@ -298,8 +298,7 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
         }
 
         calendar = Calendar.getInstance();
-        DateFormat dFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
-        dateFormat = dFormat;
+        dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
         String date = dateFormat.format(calendar.getTime());
         binding.etPDate.setText(date);
 
@@ -457,14 +456,14 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
             }
 
             // Copies that are effectively final, so the UI lambda can capture them.
-            BigDecimal sTotal = totalCost;
-            BigDecimal mTotal = totalMakingCost;
+            BigDecimal finalTotalCost = totalCost;
+            BigDecimal finalTotalMakingCost = totalMakingCost;
 
             runOnUiThread(() -> {
                 adapter.setPurchasedItems(purchaseItems);
 
-                binding.tvTotalCost.setText(FormatHelper.getFormattedTotal(sTotal, calculationRate,unit,currency));
-                binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(mTotal, calculationMakingRate,unit,currency));
+                binding.tvTotalCost.setText(FormatHelper.getFormattedTotal(finalTotalCost, calculationRate,unit,currency));
+                binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(finalTotalMakingCost, calculationMakingRate,unit,currency));
 
                 String cName = editPurchase.getcName();
                 if(!TextUtils.isEmpty(cName)){
@@ -594,7 +593,7 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
         binding.tvClient.setTextColor(ContextCompat.getColor(context, android.R.color.black));
 
         binding.ivClientOption.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_delete));
-        binding.ivClientOption.setOnClickListener(v1 -> removeClient());
+        binding.ivClientOption.setOnClickListener(v -> removeClient());
         binding.ivClientOption.setEnabled(true);
     }
 
@@ -622,7 +621,7 @@ public class PurchaseActivity extends DaggerAppCompatActivity implements Purchas
     }
 
     @Override
-    public void itemRemoved(int totalItems) {
+    public void itemRemoved(int position) {
         manageItemListVisibility();
         calculateGrandTotal();
     }

@@ -110,13 +110,11 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 
 		// Only the codes 0, 1 and -1 are acted on. Any other value from handle() leaves the
 		// progress state as it is.
-		saleViewModel.getStatus().observe(this, despStatusHandleableData -> {
-			if (despStatusHandleableData == null) return;
-
-			int resp = despStatusHandleableData.handle();
+		saleViewModel.getStatus().observe(this, status -> {
+			if (status == null) return;
 
 			// 0 = started, 1 = finished successfully, -1 = finished with error
-			switch (resp) {
+			switch (status.handle()) {
 				case 0:
 					showProgress();
 					break;
@@ -184,7 +182,7 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 
 		// DatePickerDialog months are zero-based like Calendar.MONTH, so they pass straight
 		// through.
-		DatePickerDialog.OnDateSetListener date = (view, year, monthOfYear, dayOfMonth) -> {
+		DatePickerDialog.OnDateSetListener onDateSetListener = (view, year, monthOfYear, dayOfMonth) -> {
 			calendar.set(Calendar.YEAR, year);
 			calendar.set(Calendar.MONTH, monthOfYear);
 			calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -195,7 +193,7 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 		binding.etSDate.setOnClickListener(view -> {
 			new DatePickerDialog(
 					context,
-					date,
+					onDateSetListener,
 					calendar.get(Calendar.YEAR),
 					calendar.get(Calendar.MONTH),
 					calendar.get(Calendar.DAY_OF_MONTH)
@@ -281,8 +279,7 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 		// another one.
 		calendar.setTime(editSale.getDou());
 
-		String calanderDate = dateFormat.format(calendar.getTime());
-		binding.etSDate.setText(calanderDate);
+		binding.etSDate.setText(dateFormat.format(calendar.getTime()));
 
 		if (!TextUtils.isEmpty(editSale.getBillNum())) {
 			binding.etBillNum.setText(editSale.getBillNum());
@@ -298,8 +295,8 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 		new Thread(() -> {
 			List<Item> items = Item.getList(localDb, settingsHandler.getActiveAccountName());
 			List<Item> selectedItems = new ArrayList<>();
-			BigDecimal totalRate = BigDecimal.ZERO;
-			BigDecimal totalMRate = BigDecimal.ZERO;
+			BigDecimal totalCost = BigDecimal.ZERO;
+			BigDecimal totalMakingCost = BigDecimal.ZERO;
 
 			// A non-null getName marks a sale stored as a single item without an item list, and
 			// that name is matched against item ids. Otherwise each TransactionItem is matched by
@@ -307,10 +304,10 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 			if (editSale.getName() != null) {
 				Item it = findByItemId(items, editSale.getName());
 				// In this branch the totals are that one item's totals, not sums.
-				totalRate = CalculationHelper.calculateTotal(editSale.getRate(), editSale.getWeight(), calculationRate, unit, calculationQuantity);
-				totalMRate = CalculationHelper.calculateTotal(editSale.getMaking(), editSale.getWeight(), calculationMakingRate, unit, makingCalculationQuantity);
-				it.setTotalCost(totalRate);
-				it.setTotalMakingCost(totalMRate);
+				totalCost = CalculationHelper.calculateTotal(editSale.getRate(), editSale.getWeight(), calculationRate, unit, calculationQuantity);
+				totalMakingCost = CalculationHelper.calculateTotal(editSale.getMaking(), editSale.getWeight(), calculationMakingRate, unit, makingCalculationQuantity);
+				it.setTotalCost(totalCost);
+				it.setTotalMakingCost(totalMakingCost);
 				it.setSaleRate(BigDecimalHelper.parse(editSale.getRate()));
 				it.setSaleMakingRate(BigDecimalHelper.parse(editSale.getMaking()));
 				it.setWeight(BigDecimalHelper.parse(editSale.getWeight()));
@@ -318,10 +315,10 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 			} else {
 				for (TransactionItem item : editSale.getItems()) {
 					Item it = findByItemId(items, item.getName());
-					BigDecimal irate = CalculationHelper.calculateTotal(item.getRate(), item.getWeight(), calculationRate, unit, calculationQuantity);
-					BigDecimal mrate = CalculationHelper.calculateTotal(item.getMaking(), item.getWeight(), calculationMakingRate, unit, makingCalculationQuantity);
-					it.setTotalCost(irate);
-					it.setTotalMakingCost(mrate);
+					BigDecimal itemTotalCost = CalculationHelper.calculateTotal(item.getRate(), item.getWeight(), calculationRate, unit, calculationQuantity);
+					BigDecimal itemTotalMakingCost = CalculationHelper.calculateTotal(item.getMaking(), item.getWeight(), calculationMakingRate, unit, makingCalculationQuantity);
+					it.setTotalCost(itemTotalCost);
+					it.setTotalMakingCost(itemTotalMakingCost);
 					it.setSaleRate(BigDecimalHelper.parse(item.getRate()));
 					it.setSaleMakingRate(BigDecimalHelper.parse(item.getMaking()));
 					it.setWeight(BigDecimalHelper.parse(item.getWeight()));
@@ -337,20 +334,20 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 					}
 
 					selectedItems.add(it);
-					totalRate = BigDecimalHelper.Add(totalRate, irate);
-					totalMRate = BigDecimalHelper.Add(totalMRate, mrate);
+					totalCost = BigDecimalHelper.Add(totalCost, itemTotalCost);
+					totalMakingCost = BigDecimalHelper.Add(totalMakingCost, itemTotalMakingCost);
 				}
 			}
 
-			// The lambda needs effectively final copies because totalRate and totalMRate are
+			// The lambda needs effectively final copies because totalCost and totalMakingCost are
 			// reassigned in the loop.
-			BigDecimal finalTotalRate = totalRate;
-			BigDecimal finalTotalMRate = totalMRate;
+			BigDecimal finalTotalCost = totalCost;
+			BigDecimal finalTotalMakingCost = totalMakingCost;
 			runOnUiThread(() -> {
 				adapter.setSoldItems(selectedItems);
 
-				binding.tvTotalCost.setText(FormatHelper.getFormattedTotal(finalTotalRate, calculationRate, unit, currency));
-				binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(finalTotalMRate, calculationMakingRate, unit, currency));
+				binding.tvTotalCost.setText(FormatHelper.getFormattedTotal(finalTotalCost, calculationRate, unit, currency));
+				binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(finalTotalMakingCost, calculationMakingRate, unit, currency));
 				String cName = editSale.getcName();
 
 				if (!TextUtils.isEmpty(cName)) {
@@ -397,11 +394,11 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 
 			// The making rate is stored as zero whenever making charges are disabled, whatever the
 			// item carries.
-			TransactionItem t = new TransactionItem(name, it.getSaleRate(), includeMakingCharges ? it.getSaleMakingRate() : BigDecimal.ZERO, it.getWeight());
+			TransactionItem transactionItem = new TransactionItem(name, it.getSaleRate(), includeMakingCharges ? it.getSaleMakingRate() : BigDecimal.ZERO, it.getWeight());
 
-			t.setPurchaseRate(it.getPRate());
-			t.setPurchaseMakingRate(it.getPMaking());
-			items.add(t);
+			transactionItem.setPurchaseRate(it.getPRate());
+			transactionItem.setPurchaseMakingRate(it.getPMaking());
+			items.add(transactionItem);
 
 			// For example, weights 2.5 and 1.5 give a stored total quantity of 4.0.
 			totalWeight = BigDecimalHelper.Add(totalWeight, it.getWeight());
@@ -412,18 +409,18 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 		// This is null if no client was ever chosen, or "" after removeClient.
 		sale.setClientId(selectedClientId);
 
-		Editable cn = binding.etCName.getText();
+		Editable customerName = binding.etCName.getText();
 
 		// Blank or whitespace-only names and bill numbers are left unset rather than stored as
 		// empty strings.
-		if (cn != null && !cn.toString().trim().isEmpty()) {
-			sale.setcName(cn.toString().trim());
+		if (customerName != null && !customerName.toString().trim().isEmpty()) {
+			sale.setcName(customerName.toString().trim());
 		}
 
-		Editable bn = binding.etBillNum.getText();
+		Editable billNum = binding.etBillNum.getText();
 
-		if (bn != null && !bn.toString().trim().isEmpty()) {
-			sale.setBillNum(bn.toString().trim());
+		if (billNum != null && !billNum.toString().trim().isEmpty()) {
+			sale.setBillNum(billNum.toString().trim());
 		}
 
 		if (editSale != null) {
@@ -482,7 +479,7 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 		binding.progress.setVisibility(View.VISIBLE);
 	}
 
-	private void navigateback() {
+	private void navigateBack() {
 		Intent intent = new Intent(context, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("from", "sale");
@@ -496,25 +493,24 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 	 * fourth save shows the ad.
 	 */
 	private void showAdIfRequired() {
-		int count = settingsHandler.getUsageCount();
-		settingsHandler.setUsageCount(count + 1);
+		settingsHandler.setUsageCount(settingsHandler.getUsageCount() + 1);
 
 		int diff = settingsHandler.getAdsDiff();
 
 		if (diff <= 0 && GlobalHelper.shouldShowAds()) {
 			if (mInterAd != null) {
-				// The callback is set before show(). Every outcome ends in navigateback, so the
+				// The callback is set before show(). Every outcome ends in navigateBack, so the
 				// screen always leaves after a save.
 				mInterAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 					@Override
 					public void onAdDismissedFullScreenContent() {
 						adProgressDialog.dismiss();
-						navigateback();
+						navigateBack();
 					}
 
 					@Override
 					public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-						navigateback();
+						navigateBack();
 					}
 
 					@Override
@@ -527,7 +523,7 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 				mInterAd.show(SalesActivity.this);
 				settingsHandler.setAdsDiffCount(3);
 			} else {
-				navigateback();
+				navigateBack();
 			}
 		} else {
 			diff = diff - 1;
@@ -630,12 +626,10 @@ public class SalesActivity extends DaggerAppCompatActivity implements SaleItemAd
 		BigDecimal totalMakingCost = BigDecimal.ZERO;
 
 		for (Item i : items) {
-			BigDecimal cost = BigDecimalHelper.Add(i.getTotalCost() != null ? i.getTotalCost() : BigDecimal.ZERO, totalCost);
-			totalCost = cost;
+			totalCost = BigDecimalHelper.Add(i.getTotalCost() != null ? i.getTotalCost() : BigDecimal.ZERO, totalCost);
 			if (!includeMakingCharges) continue;
 
-			BigDecimal makingCost = BigDecimalHelper.Add(i.getTotalMakingCost() != null ? i.getTotalMakingCost() : BigDecimal.ZERO, totalMakingCost);
-			totalMakingCost = makingCost;
+			totalMakingCost = BigDecimalHelper.Add(i.getTotalMakingCost() != null ? i.getTotalMakingCost() : BigDecimal.ZERO, totalMakingCost);
 		}
 
 		// A "%" rate puts the amount first and the unit second. Otherwise the currency comes

@@ -82,14 +82,14 @@ public class SettingsActivity extends AppCompatActivity {
         user = mAuth.getCurrentUser().getUid();
 
         final String unit = getUnit();
-        String calculatuonRate = getCalculationRate();
+        String calculationRate = getCalculationRate();
         String currency = getCurrency();
         String makingCalculationRate = getMakingCalculationRate();
 
         // Stored state is restored into the views before any listener is attached below, so these
         // setChecked calls do not write preferences or trigger uploads.
         binding.tvUnit.setText(unit);
-        binding.tvRateCalculate.setText(calculatuonRate);
+        binding.tvRateCalculate.setText(calculationRate);
         binding.tvCurrency.setText(currency);
         binding.tvMakingRate.setText(makingCalculationRate);
 
@@ -104,9 +104,9 @@ public class SettingsActivity extends AppCompatActivity {
 
         // A rate is matched against the unit read at startup. A custom rate such as "per 10g"
         // matches neither branch, so no button is pre-checked.
-        if (TextUtils.equals(calculatuonRate, "per " + unit)) {
+        if (TextUtils.equals(calculationRate, "per " + unit)) {
             binding.rbUnit.setChecked(true);
-        } else if (TextUtils.equals(calculatuonRate, "%")) {
+        } else if (TextUtils.equals(calculationRate, "%")) {
             binding.rbPercentage.setChecked(true);
         }
         if (TextUtils.equals(makingCalculationRate, "per " + unit)) {
@@ -161,19 +161,19 @@ public class SettingsActivity extends AppCompatActivity {
                     uploadSettings(unit, "%", getCurrency(), getMakingCalculationRate(), getMakingCalculationQuantity(), getCalculationQuantity(), isIncludeMaking());
                     break;
                 case R.id.rb_unit:
-                    String perunitrate = "per " + unit;
-                    setCalculationRate(perunitrate);
-                    uploadSettings(unit, perunitrate, getCurrency(), getMakingCalculationRate(), getMakingCalculationQuantity(), getCalculationQuantity(), isIncludeMaking());
+                    String perUnitRate = "per " + unit;
+                    setCalculationRate(perUnitRate);
+                    uploadSettings(unit, perUnitRate, getCurrency(), getMakingCalculationRate(), getMakingCalculationQuantity(), getCalculationQuantity(), isIncludeMaking());
                     break;
                 case R.id.rb_someunit:
-                    getQuantityfromAD("At what " + unit + "?", "Quantity of Calculation");
+                    askCalculationQuantity("At what " + unit + "?", "Quantity of Calculation");
                     break;
             }
         });
         binding.cbMaking.setOnCheckedChangeListener((compoundButton, b) -> {
             if (binding.cbMaking.isChecked()) {
                 binding.layoutMakingCalculation.setVisibility(View.VISIBLE);
-                includeMaking(true);
+                setIncludeMaking(true);
                 uploadSettings(unit, getCalculationRate(), getCurrency(), getMakingCalculationRate(), getMakingCalculationQuantity(), getCalculationQuantity(), true);
 
             } else {
@@ -181,7 +181,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // hidden row.
                 binding.layoutMakingCalculation.setVisibility(View.GONE);
                 binding.radioMakingrate.setVisibility(View.GONE);
-                includeMaking(false);
+                setIncludeMaking(false);
                 uploadSettings(unit, getCalculationRate(), getCurrency(), getMakingCalculationRate(), getMakingCalculationQuantity(), getCalculationQuantity(), false);
             }
         });
@@ -192,12 +192,12 @@ public class SettingsActivity extends AppCompatActivity {
                     uploadSettings(unit, getCalculationRate(), getCurrency(), "%", getMakingCalculationQuantity(), getCalculationQuantity(), isIncludeMaking());
                     break;
                 case R.id.rb_makingunit:
-                    String perunitrate = "per " + unit;
-                    setMakingCalculationRate(perunitrate);
-                    uploadSettings(unit, getCalculationRate(), getCurrency(), perunitrate, getMakingCalculationQuantity(), getCalculationQuantity(), isIncludeMaking());
+                    String perUnitRate = "per " + unit;
+                    setMakingCalculationRate(perUnitRate);
+                    uploadSettings(unit, getCalculationRate(), getCurrency(), perUnitRate, getMakingCalculationQuantity(), getCalculationQuantity(), isIncludeMaking());
                     break;
                 case R.id.rb_makingsomeunit:
-                    getmakingQuantityfromAD("At what " + unit + "?", "Quantity of Calculation");
+                    askMakingCalculationQuantity("At what " + unit + "?", "Quantity of Calculation");
                     break;
             }
         });
@@ -241,7 +241,7 @@ public class SettingsActivity extends AppCompatActivity {
         return prefs.getString("MakingCalculationRate", "per pcs");
     }
 
-    private void includeMaking(boolean isIncludeMaking) {
+    private void setIncludeMaking(boolean isIncludeMaking) {
         SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("IncludeMaking", isIncludeMaking);
@@ -258,14 +258,14 @@ public class SettingsActivity extends AppCompatActivity {
      * Asks for the quantity that the base rate is quoted against, then saves it as both
      * CalculationQuantity and CalculationRate.
      */
-    private void getQuantityfromAD(String title, String hint) {
+    private void askCalculationQuantity(String title, String hint) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
         View view = getLayoutInflater().inflate(R.layout.custom_alert_dialogue, null);
         EditText et = view.findViewById(R.id.et_ad_num);
-        TextView tv_ad_title = view.findViewById(R.id.tv_ad_title);
+        TextView titleView = view.findViewById(R.id.tv_ad_title);
         Button save = view.findViewById(R.id.b_ad_save);
         Button cancel = view.findViewById(R.id.b_ad_cancel);
-        tv_ad_title.setText(title);
+        titleView.setText(title);
         et.setHint(hint);
         et.setFilters(new InputFilter[]{new DecimalDigitInputFilter(12, 3)});
         builder.setView(view);
@@ -307,17 +307,17 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * This is the making-charge counterpart of getQuantityfromAD. It writes
+     * This is the making-charge counterpart of askCalculationQuantity. It writes
      * MakingCalculationQuantity and MakingCalculationRate instead.
      */
-    private void getmakingQuantityfromAD(String title, String hint) {
+    private void askMakingCalculationQuantity(String title, String hint) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
         View view = getLayoutInflater().inflate(R.layout.custom_alert_dialogue, null);
-        EditText et = (EditText) view.findViewById(R.id.et_ad_num);
-        TextView tv_ad_title = view.findViewById(R.id.tv_ad_title);
-        Button save = (Button) view.findViewById(R.id.b_ad_save);
-        Button cancel = (Button) view.findViewById(R.id.b_ad_cancel);
-        tv_ad_title.setText(title);
+        EditText et = view.findViewById(R.id.et_ad_num);
+        TextView titleView = view.findViewById(R.id.tv_ad_title);
+        Button save = view.findViewById(R.id.b_ad_save);
+        Button cancel = view.findViewById(R.id.b_ad_cancel);
+        titleView.setText(title);
         et.setHint(hint);
         et.setFilters(new InputFilter[]{new DecimalDigitInputFilter(12, 3)});
         builder.setView(view);

@@ -52,9 +52,9 @@ public class UnitSelectionActivity extends AppCompatActivity {
         // compare against the unit and rates in force before this screen changed anything.
         String unit = getUnit();
         String calculationQuantity = getCalculationQuantity();
-        String mCalculationQuantity = getMakingCalculationQuantity();
+        String makingCalculationQuantity = getMakingCalculationQuantity();
         String rate = getCalculationRate();
-        String mRate = getMakingCalculationRate();
+        String makingRate = getMakingCalculationRate();
 
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -86,11 +86,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per kg");
                         newMRate = "per kg";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "kg";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "kg";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -120,11 +120,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per gm");
                         newMRate = "per gm";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "gm";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "gm";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -148,11 +148,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per t");
                         newMRate = "per t";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "t";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "t";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -176,11 +176,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per lb");
                         newMRate = "per lb";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "lb";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "lb";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -204,11 +204,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per oz");
                         newMRate = "per oz";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "oz";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "oz";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -232,11 +232,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per m");
                         newMRate = "per m";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "m";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "m";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -260,11 +260,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per cm");
                         newMRate = "per cm";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "cm";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "cm";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -288,11 +288,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per ft");
                         newMRate = "per ft";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "ft";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "ft";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -316,11 +316,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per in");
                         newMRate = "per in";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "in";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "in";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -344,11 +344,11 @@ public class UnitSelectionActivity extends AppCompatActivity {
                         newRate = "%";
                     }
 
-                    if (mRate.equals("per " + unit)) {
+                    if (makingRate.equals("per " + unit)) {
                         setMakingCalculationRate("per pcs");
                         newMRate = "per pcs";
-                    } else if (mRate.equals("per " + mCalculationQuantity + unit)) {
-                        newMRate = "per " + mCalculationQuantity + "pcs";
+                    } else if (makingRate.equals("per " + makingCalculationQuantity + unit)) {
+                        newMRate = "per " + makingCalculationQuantity + "pcs";
                         setMakingCalculationRate(newMRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -363,7 +363,7 @@ public class UnitSelectionActivity extends AppCompatActivity {
                 // A custom unit is asked for in a dialog. Nothing is stored and the screen stays
                 // open until a non-empty value is saved there.
                 case R.id.rb_otherunit:
-                    getCurrFromAD("Enter unit:", "Unit");
+                    askCustomUnit("Enter unit:", "Unit");
                     break;
 
             }
@@ -381,10 +381,10 @@ public class UnitSelectionActivity extends AppCompatActivity {
         editor.apply();
     }
 
-    private void setCalculationRate(String str) {
+    private void setCalculationRate(String calculationRate) {
         SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("CalculationRate", str);
+        editor.putString("CalculationRate", calculationRate);
         editor.apply();
     }
 
@@ -406,7 +406,7 @@ public class UnitSelectionActivity extends AppCompatActivity {
      * Shows the text-entry dialog for a custom unit. On save it applies the same rate rewriting as
      * the fixed units, using the typed text as the new unit.
      */
-    private void getCurrFromAD(String title, String hint) {
+    private void askCustomUnit(String title, String hint) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.custom_alert_dialogue, null);
         EditText et = view.findViewById(R.id.et_ad_num);
@@ -426,23 +426,23 @@ public class UnitSelectionActivity extends AppCompatActivity {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = et.getText().toString();
+                String customUnit = et.getText().toString();
                 // Empty input is rejected with a field error and the dialog stays open. Any other
                 // text, including spaces, is taken as the unit.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(customUnit)) {
 
 
                     String calculationRate, makingRate;
                     // Unlike the radio branches, this reads the current preferences rather than
-                    // the values captured at screen open. It must run before setUnit(str), or it
-                    // would compare against the new unit.
+                    // the values captured at screen open. It must run before
+                    // setUnit(customUnit), or it would compare against the new unit.
                     if (getCalculationRate().equals("per " + getUnit())) {
-                        calculationRate = "per " + str;
+                        calculationRate = "per " + customUnit;
                         setCalculationRate(calculationRate);
                     } else if (getCalculationRate().equals("per " + getCalculationQuantity() + getUnit())) {
                         // For example, quantity "5", old unit "kg" and input "box" give "per
                         // 5box".
-                        calculationRate = "per " + getCalculationQuantity() + str;
+                        calculationRate = "per " + getCalculationQuantity() + customUnit;
                         setCalculationRate(calculationRate);
                     } else {
                         setCalculationRate("%");
@@ -450,10 +450,10 @@ public class UnitSelectionActivity extends AppCompatActivity {
                     }
 
                     if (getMakingCalculationRate().equals("per " + getUnit())) {
-                        makingRate = "per " + str;
+                        makingRate = "per " + customUnit;
                         setMakingCalculationRate(makingRate);
                     } else if (getMakingCalculationRate().equals("per " + getMakingCalculationQuantity() + getUnit())) {
-                        makingRate = "per " + getMakingCalculationQuantity() + str;
+                        makingRate = "per " + getMakingCalculationQuantity() + customUnit;
                         setMakingCalculationRate(makingRate);
                     } else {
                         setMakingCalculationRate("%");
@@ -463,8 +463,8 @@ public class UnitSelectionActivity extends AppCompatActivity {
 
 
                     // Stored after both rates for the same ordering reason as the fixed units.
-                    setUnit(str);
-                    uploadSettings(str, calculationRate, makingRate, getCalculationQuantity(), getMakingCalculationQuantity(), isIncludeMaking(), getCurrency());
+                    setUnit(customUnit);
+                    uploadSettings(customUnit, calculationRate, makingRate, getCalculationQuantity(), getMakingCalculationQuantity(), isIncludeMaking(), getCurrency());
                     alertDialog.dismiss();
                     Intent intent = new Intent(UnitSelectionActivity.this, SettingsActivity.class);
                     startActivity(intent);
@@ -498,10 +498,10 @@ public class UnitSelectionActivity extends AppCompatActivity {
         return sharedPreferences.getString("MakingCalculationQuantity", "1");
     }
 
-    private void setMakingCalculationRate(String str) {
+    private void setMakingCalculationRate(String makingCalculationRate) {
         SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("MakingCalculationRate", str);
+        editor.putString("MakingCalculationRate", makingCalculationRate);
         editor.apply();
     }
 

@@ -128,8 +128,8 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
     private String unit;
     private String calculationRate;
     private String calculationQuantity;
-    private String mCalculationRate;
-    private String mCalculationQuantity;
+    private String makingCalculationRate;
+    private String makingCalculationQuantity;
     private String currency;
     private CollectionReference stockRef;
 
@@ -189,8 +189,8 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
         unit = handler.getUnit();
         calculationRate = handler.getCalculationRate();
         calculationQuantity = handler.getCalculationQuantity();
-        mCalculationRate = handler.getMakingCalculationRate();
-        mCalculationQuantity = handler.getMakingCalculationQuantity();
+        makingCalculationRate = handler.getMakingCalculationRate();
+        makingCalculationQuantity = handler.getMakingCalculationQuantity();
         currency = handler.getCurrency();
         accName = handler.getActiveAccountName();
         // Requires a signed-in user. getCurrentUser() returns null otherwise, and this line
@@ -418,30 +418,30 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                 if (!fileDir.exists()) {
                     fileDir.mkdir();
                 }
-                String type = purchase != null ? "Purchase" : "Sale";
-                String docType = purchase != null ? purchase.getId() : sale.getId();
+                String typeLabel = purchase != null ? "Purchase" : "Sale";
+                String docId = purchase != null ? purchase.getId() : sale.getId();
                 String timeInMillis = String.valueOf(System.currentTimeMillis());
                 // Gives a name like "Sale_<id>_<millis>.pdf". The millisecond suffix keeps
                 // repeated exports of one transaction from overwriting each other.
-                String fileName = type + "_" + docType + "_" + timeInMillis + ".pdf";
+                String fileName = typeLabel + "_" + docId + "_" + timeInMillis + ".pdf";
 
                 String billNum = "Bill no. : " + binding.etBillNum.getText().toString();
                 // With no party line, the date line carries the two blank lines that the party
                 // line would add. The table starts at the same spacing either way.
                 String date = (TextUtils.isEmpty(partyName) ?
-                        type + " date: " + binding.etDate.getText().toString() + "\n\n" :
-                        type + " date: " + binding.etDate.getText().toString());
+                        typeLabel + " date: " + binding.etDate.getText().toString() + "\n\n" :
+                        typeLabel + " date: " + binding.etDate.getText().toString());
 
                 // The font is embedded in the PDF so it renders the same in any viewer.
                 BaseFont bf = BaseFont.createFont("res/font/varela_round.ttf",
                         BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
 
-                BaseColor myColor = new BaseColor(207, 0, 0);
+                BaseColor headerColor = new BaseColor(207, 0, 0);
 
                 Font topFont = new Font(bf, 26, Font.NORMAL, BaseColor.BLACK);
                 Font headerFont = new Font(bf, 11, Font.BOLD, BaseColor.BLACK);
                 Font billHeaderFont = new Font(bf, 12, Font.BOLD, BaseColor.BLACK);
-                Font tableFont = new Font(bf, 11, Font.BOLD, BaseColor.WHITE);
+                Font tableHeaderFont = new Font(bf, 11, Font.BOLD, BaseColor.WHITE);
                 Font cellFont = new Font(bf, 11, Font.NORMAL, BaseColor.BLACK);
 
 
@@ -456,18 +456,18 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                 table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                 TransactionDetailItemAdapter itemAdapter = (TransactionDetailItemAdapter) binding.rvSelectedItems.getAdapter();
-                PdfPCell cell = getTableHeaderCell("Item Name", tableFont, myColor);
+                PdfPCell cell = getTableHeaderCell("Item Name", tableHeaderFont, headerColor);
                 table.addCell(cell);
                 // Column labels come from the adapter, so they match the units shown on screen.
-                cell = getTableHeaderCell(itemAdapter.getQuantityHint(), tableFont, myColor);
+                cell = getTableHeaderCell(itemAdapter.getQuantityHint(), tableHeaderFont, headerColor);
                 table.addCell(cell);
-                cell = getTableHeaderCell(itemAdapter.getRateHint(), tableFont, myColor);
+                cell = getTableHeaderCell(itemAdapter.getRateHint(), tableHeaderFont, headerColor);
                 table.addCell(cell);
-                cell = getTableHeaderCell(itemAdapter.getMakingRateHint(), tableFont, myColor);
+                cell = getTableHeaderCell(itemAdapter.getMakingRateHint(), tableHeaderFont, headerColor);
                 table.addCell(cell);
-                cell = getTableHeaderCell("Item cost", tableFont, myColor);
+                cell = getTableHeaderCell("Item cost", tableHeaderFont, headerColor);
                 table.addCell(cell);
-                cell = getTableHeaderCell("Item making cost", tableFont, myColor);
+                cell = getTableHeaderCell("Item making cost", tableHeaderFont, headerColor);
                 table.addCell(cell);
 
 
@@ -487,8 +487,8 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                     BigDecimal total = CalculationHelper.calculateTotal(item.getRate(), weight, calculationRate, unit, calculationQuantity);
                     phrase = new Paragraph(FormatHelper.getFormattedTotal(total, calculationRate, unit, currency), cellFont);
                     table.addCell(phrase);
-                    BigDecimal mTotal = CalculationHelper.calculateTotal(item.getMaking(), weight, mCalculationRate, unit, mCalculationQuantity);
-                    phrase = new Paragraph(FormatHelper.getFormattedTotal(mTotal, mCalculationRate, unit, currency), cellFont);
+                    BigDecimal mTotal = CalculationHelper.calculateTotal(item.getMaking(), weight, makingCalculationRate, unit, makingCalculationQuantity);
+                    phrase = new Paragraph(FormatHelper.getFormattedTotal(mTotal, makingCalculationRate, unit, currency), cellFont);
                     table.addCell(phrase);
                 }
 
@@ -527,7 +527,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                 document.addAuthor(getString(R.string.app_name));
                 document.addCreator(getString(R.string.purutal_apps));
 
-                Paragraph topPhrase = new Paragraph(type + " invoice", topFont);
+                Paragraph topPhrase = new Paragraph(typeLabel + " invoice", topFont);
                 topPhrase.setAlignment(Element.ALIGN_CENTER);
                 document.add(topPhrase);
 
@@ -560,11 +560,11 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                 }
 
                 if (showWaterMark) {
-                    // For A4, 595 points wide, docWidth is 297.5, so the badge's left edge sits at
-                    // 217.5, placed at the bottom margin.
+                    // For A4, 595 points wide, halfPageWidth is 297.5, so the badge's left edge
+                    // sits at 217.5, placed at the bottom margin.
                     Image image = Image.getInstance(getLogoByte(R.drawable.pdf_badge));
-                    float docWidth = document.getPageSize().getWidth() / 2;
-                    image.setAbsolutePosition(docWidth - 80, document.bottom());
+                    float halfPageWidth = document.getPageSize().getWidth() / 2;
+                    image.setAbsolutePosition(halfPageWidth - 80, document.bottom());
                     document.add(image);
                 }
                 // Closing finishes and flushes the file. This must happen before another app is
@@ -591,8 +591,8 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                             Toasty.LENGTH_SHORT, true).show();
                 });
 
-            } catch (ActivityNotFoundException ignored) {
-                ignored.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
                 dialog.dismiss();
                 runOnUiThread(() ->
                         Toasty.error(context,
@@ -615,9 +615,9 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
         startActivity(intent);
     }
 
-    private PdfPCell getTableHeaderCell(String head, Font tableFont, BaseColor myColor) {
-        PdfPCell cell = new PdfPCell(new Paragraph(head, tableFont));
-        cell.setBackgroundColor(myColor);
+    private PdfPCell getTableHeaderCell(String title, Font tableHeaderFont, BaseColor headerColor) {
+        PdfPCell cell = new PdfPCell(new Paragraph(title, tableHeaderFont));
+        cell.setBackgroundColor(headerColor);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         return cell;
@@ -693,9 +693,9 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                 getString(R.string.bill_num, sale.getBillNum()));
 
         // Uses the locale's medium date style, so the field order follows the device locale.
-        String ddMMyyyy = DateFormat
+        String formattedDate = DateFormat
                 .getDateInstance(DateFormat.MEDIUM).format(sale.getDou());
-        binding.etDate.setText(ddMMyyyy);
+        binding.etDate.setText(formattedDate);
 
         if (!TextUtils.isEmpty(sale.getClientId()) && !TextUtils.isEmpty(sale.getClientName())) {
             binding.tvClient.setText(sale.getClientName());
@@ -711,10 +711,10 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                     calculationRate, unit, calculationQuantity);
 
             BigDecimal mTotal = CalculationHelper.calculateTotal(sale.getMaking(), weight,
-                    mCalculationRate, unit, mCalculationQuantity);
+                    makingCalculationRate, unit, makingCalculationQuantity);
 
             binding.tvTotalCost.setText(FormatHelper.getFormattedTotal(total, calculationRate, unit, currency));
-            binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(mTotal, mCalculationRate, unit, currency));
+            binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(mTotal, makingCalculationRate, unit, currency));
 
 
             List<TransactionItem> items = new ArrayList<>();
@@ -732,7 +732,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                         calculationRate, unit, calculationQuantity);
 
                 BigDecimal mTotal = CalculationHelper.calculateTotal(item.getMaking(), weight,
-                        mCalculationRate, unit, mCalculationQuantity);
+                        makingCalculationRate, unit, makingCalculationQuantity);
 
                 totalCost = BigDecimalHelper.Add(totalCost, total);
                 mTotalCost = BigDecimalHelper.Add(mTotalCost, mTotal);
@@ -740,7 +740,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
 
             setItemsAdapter(sale.getItems(), itemList);
             binding.tvTotalCost.setText(FormatHelper.getFormattedTotal(totalCost, calculationRate, unit, currency));
-            binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(mTotalCost, mCalculationRate, unit, currency));
+            binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(mTotalCost, makingCalculationRate, unit, currency));
         }
 
         String cName = sale.getcName();
@@ -758,9 +758,9 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                 "N/A" :
                 getString(R.string.bill_num, purchase.getBillNum()));
 
-        String ddMMyyyy = DateFormat
+        String formattedDate = DateFormat
                 .getDateInstance(DateFormat.MEDIUM).format(purchase.getDou());
-        binding.etDate.setText(ddMMyyyy);
+        binding.etDate.setText(formattedDate);
 
         if (!TextUtils.isEmpty(purchase.getClientId()) && !TextUtils.isEmpty(purchase.getClientName())) {
             binding.tvClient.setText(purchase.getClientName());
@@ -774,11 +774,11 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
             String weight = purchase.getWeight();
             BigDecimal total = CalculationHelper.calculateTotal(purchase.getRate(), weight, calculationRate, unit,
                     calculationQuantity);
-            BigDecimal mTotal = CalculationHelper.calculateTotal(purchase.getMaking(), weight, mCalculationRate, unit,
-                    mCalculationQuantity);
+            BigDecimal mTotal = CalculationHelper.calculateTotal(purchase.getMaking(), weight, makingCalculationRate, unit,
+                    makingCalculationQuantity);
 
             binding.tvTotalCost.setText(FormatHelper.getFormattedTotal(total, calculationRate, unit, currency));
-            binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(mTotal, mCalculationRate, unit, currency));
+            binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(mTotal, makingCalculationRate, unit, currency));
 
 
             List<TransactionItem> items = new ArrayList<>();
@@ -795,7 +795,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
                         calculationRate, unit, calculationQuantity);
 
                 BigDecimal mTotal = CalculationHelper.calculateTotal(item.getMaking(), weight,
-                        mCalculationRate, unit, mCalculationQuantity);
+                        makingCalculationRate, unit, makingCalculationQuantity);
 
                 totalCost = BigDecimalHelper.Add(totalCost, total);
                 mTotalCost = BigDecimalHelper.Add(mTotalCost, mTotal);
@@ -804,7 +804,7 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
 
             setItemsAdapter(purchase.getItems(), itemList);
             binding.tvTotalCost.setText(FormatHelper.getFormattedTotal(totalCost, calculationRate, unit, currency));
-            binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(mTotalCost, mCalculationRate, unit, currency));
+            binding.tvTotalMakingCost.setText(FormatHelper.getFormattedTotal(mTotalCost, makingCalculationRate, unit, currency));
         }
 
         String cName = purchase.getcName();
@@ -819,8 +819,8 @@ public class TransactionDetailActivity extends DaggerAppCompatActivity {
 
     private void openClientDetailActivity(String clientId) {
         Intent intent = new Intent(context, ClientDetailActivity.class);
-        intent.putExtra("client_id", clientId);
-        intent.putExtra("from_transaction", true);
+        intent.putExtra(ClientDetailActivity.CLIENT_ID_KEY, clientId);
+        intent.putExtra(ClientDetailActivity.FROM_TRANSACTION_KEY, true);
         startActivity(intent);
     }
 

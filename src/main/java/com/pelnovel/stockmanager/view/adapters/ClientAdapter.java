@@ -112,9 +112,8 @@ public class ClientAdapter extends RecyclerView.Adapter<ClientAdapter.VH> {
             this.binding = binding;
             binding.layoutClient.setOnClickListener(view -> {
                 int pos = getAdapterPosition();
-                // -1 is RecyclerView.NO_POSITION, returned while the row is being removed or
-                // layout is pending. Indexing with it would throw.
-                if (pos == -1) {
+                // Unknown while the row is being removed or layout is pending; indexing would throw.
+                if (pos == RecyclerView.NO_POSITION) {
                     return;
                 }
                 if (activity == null) {
@@ -130,7 +129,7 @@ public class ClientAdapter extends RecyclerView.Adapter<ClientAdapter.VH> {
                     activity.finish();
                 } else {
                     Intent detailsIntent = new Intent(context, ClientDetailActivity.class);
-                    detailsIntent.putExtra("client_id", client.getId());
+                    detailsIntent.putExtra(ClientDetailActivity.CLIENT_ID_KEY, client.getId());
                     // Started for a result with CLIENT_DETAIL so the list activity can react when
                     // the detail screen returns.
                     activity.startActivityForResult(detailsIntent, ClientDetailActivity.CLIENT_DETAIL);
@@ -139,7 +138,7 @@ public class ClientAdapter extends RecyclerView.Adapter<ClientAdapter.VH> {
             });
             binding.ivCall.setOnClickListener(view -> {
                 int pos = getAdapterPosition();
-                if (pos == -1) {
+                if (pos == RecyclerView.NO_POSITION) {
                     return;
                 }
                 Client client = clients.get(pos);

@@ -83,14 +83,14 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
     @Override
     public void onBindViewHolder(@NonNull AccountViewHolder holder, int position) {
         AccountItemBinding binding = holder.binding;
-        String accountString = accounts.get(position).getName();
-        binding.tvAccount.setText(accountString);
+        String accountName = accounts.get(position).getName();
+        binding.tvAccount.setText(accountName);
         // The logo is the first character of the name, so an empty name would make substring
         // throw.
-        binding.tvAccountLogo.setText(accountString.substring(0, 1));
+        binding.tvAccountLogo.setText(accountName.substring(0, 1));
         // When activeAccountName is null, colors and backgrounds are left as they are.
         if (activeAccountName != null) {
-            if (!activeAccountName.equals(accountString)) {
+            if (!activeAccountName.equals(accountName)) {
                 binding.tvAccount.setTextColor(ContextCompat.getColor(mainActivity, android.R.color.black));
                 binding.tvAccountLogo.setTextColor(ContextCompat.getColor(mainActivity, R.color.colorPrimary));
                 binding.tvAccountLogo.setBackground(ContextCompat.getDrawable(mainActivity, R.drawable.acc_bg));

@@ -57,7 +57,7 @@ public class ItemDropdownAdapter extends BaseAdapter {
             // item_dropdown_layout.
             convertView = inflater.inflate(android.R.layout.simple_spinner_item, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView textView = convertView.findViewById(android.R.id.text1);
         Item item = this.items.get(position);
         if (item.getParent() == null) {
             textView.setText(item.getName());
@@ -78,11 +78,11 @@ public class ItemDropdownAdapter extends BaseAdapter {
     }
 
     private void setView(View convertView, Item item) {
-        TextView nameView = (TextView) convertView.findViewById(R.id.tv_itemName);
-        TextView variantView = (TextView) convertView.findViewById(R.id.tv_variant_name);
-        TextView pRateView = (TextView) convertView.findViewById(R.id.tv_pRate);
-        TextView pMakingRateView = (TextView) convertView.findViewById(R.id.tv_mCost);
-        TextView pMakingView = (TextView) convertView.findViewById(R.id.tv_making);
+        TextView nameView = convertView.findViewById(R.id.tv_itemName);
+        TextView variantView = convertView.findViewById(R.id.tv_variant_name);
+        TextView pRateView = convertView.findViewById(R.id.tv_pRate);
+        TextView pMakingRateView = convertView.findViewById(R.id.tv_mCost);
+        TextView makingLabelView = convertView.findViewById(R.id.tv_making);
 
         if (item.getParent() == null) {
             nameView.setText(item.getName());
@@ -96,13 +96,13 @@ public class ItemDropdownAdapter extends BaseAdapter {
         // as "per pcs".
         pRateView.setText(FormatHelper.getFormattedString(new BigDecimal(item.getPRate())) + getCalculationRate());
         if (item.getPMaking() != null) {
-            pMakingView.setText(R.string.making);
+            makingLabelView.setText(R.string.making);
             pMakingRateView.setVisibility(View.VISIBLE);
             pMakingRateView.setText(FormatHelper.getFormattedString(new BigDecimal(item.getPMaking())) + getMakingCalculationRate());
         } else {
             // Without a making charge, the label reads "No making charges" and the rate view is
             // hidden but still takes up its space.
-            pMakingView.setText("No making charges");
+            makingLabelView.setText("No making charges");
             pMakingRateView.setVisibility(View.INVISIBLE);
         }
     }

@@ -44,22 +44,22 @@ import java.util.List;
  * One row per parent name from itemNameList; its variants come from itemMap under that same name
  * and are inflated into the row's variant container.
  */
-public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHolder> {
+public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHolder> {
 
     private HashMap<String, List<Item>> itemMap;
     private final ItemsActivity context;
     private List<ItemVisibilityModel> itemNameList;
     private final LayoutInflater inflater;
     private final boolean selectionMode;
-    private final String mr;
-    private final String cr;
+    private final String makingCalculationRate;
+    private final String calculationRate;
     private final String unit;
     private final RoomDb localDb;
     private final boolean isPurchaseEntry;
 
 
     /**
-     * The unit labels mr, cr and unit are read from settings once, here. A settings change shows
+     * The unit labels makingCalculationRate, calculationRate and unit are read from settings once, here. A settings change shows
      * only after a new adapter is built. The context must be the ItemsActivity, since rows call
      * its deleteItem, setResult and finish.
      */
@@ -70,8 +70,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
         this.itemNameList = itemNameList;
         this.inflater = LayoutInflater.from(context);
         this.selectionMode = selectionMode;
-        this.mr = settingsHandler.getMakingCalculationRate();
-        this.cr = settingsHandler.getCalculationRate();
+        this.makingCalculationRate = settingsHandler.getMakingCalculationRate();
+        this.calculationRate = settingsHandler.getCalculationRate();
         this.unit = settingsHandler.getUnit();
         this.localDb = localDb;
         this.isPurchaseEntry = isPurchaseEntry;
@@ -79,14 +79,14 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
 
     @NonNull
     @Override
-    public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final ItemListMainBinding binding = DataBindingUtil.inflate(
                 inflater, R.layout.item_list_main, parent, false);
-        return new viewHolder(binding);
+        return new ViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final viewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final ItemVisibilityModel parentItem = itemNameList.get(position);
 
         final ItemListMainBinding binding = holder.binding;
@@ -174,30 +174,30 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
         binding.tvPRate.setText(context.getString(R.string.quantity_unit,
                 FormatHelper.getFormattedString(
                         BigDecimalHelper.parse(item.getDefaultPurchaseRate())
-                ),cr));
+                ),calculationRate));
         binding.tvMCost.setText(context.getString(R.string.quantity_unit,
                 FormatHelper.getFormattedString(
                         BigDecimalHelper.parse(item.getDefaultPurchaseMRate())
-                ),mr));
+                ),makingCalculationRate));
 
         if(!TextUtils.isEmpty(item.getDefaultSaleRate())) {
             binding.tvSRate.setText(context.getString(R.string.quantity_unit,
                     FormatHelper.getFormattedString(
                             BigDecimalHelper.parse(item.getDefaultSaleRate())
-                    ),cr));
+                    ),calculationRate));
         } else {
             // An empty sale rate shows as "0" with the rate unit instead of a formatted number.
-            binding.tvSRate.setText(context.getString(R.string.quantity_unit, "0",cr));
+            binding.tvSRate.setText(context.getString(R.string.quantity_unit, "0",calculationRate));
         }
 
         if(!TextUtils.isEmpty(item.getDefaultSaleMRate())) {
             binding.tvSaleMCost.setText(context.getString(R.string.quantity_unit,
                     FormatHelper.getFormattedString(
                             BigDecimalHelper.parse(item.getDefaultSaleMRate())
-                    ), mr));
+                    ), makingCalculationRate));
         } else {
             binding.tvSaleMCost.setText(context.getString(R.string.quantity_unit,
-                    "0", mr));
+                    "0", makingCalculationRate));
         }
 
         binding.container.setOnClickListener(v -> {
@@ -213,7 +213,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
                     // the UI thread, since views may only be touched there.
                     new Thread(() -> {
                         final List<ItemPriceHistory> priceHistory = ItemPriceHistory.getItemPriceHistory(localDb, item.getId());
-                        // user can not pick price when there's no history and single unchanged history
+                        // user can not pick price when there's no history, or a single unchanged entry
                         if (priceHistory.isEmpty() || historyHasUnchangedPrice(priceHistory, item)) {
                             context.runOnUiThread(() -> navigateBack(item));
                         } else {
@@ -259,7 +259,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
             binding.tvVariantName.setVisibility(View.VISIBLE);
         }
         // Create and init adapter
-        final ItemPriceHistoryAdapter adapter = new ItemPriceHistoryAdapter(context, priceHistory, unit, cr, mr, history -> {
+        final ItemPriceHistoryAdapter adapter = new ItemPriceHistoryAdapter(context, priceHistory, unit, calculationRate, makingCalculationRate, history -> {
             dialog.dismiss();
             item.setPRate(history.getRate());
             item.setPMaking(history.getMakingRate());
@@ -335,10 +335,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
      * Click listeners are attached once per holder. They look up the position at click time, not
      * at bind time.
      */
-    class viewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         ItemListMainBinding binding;
 
-        viewHolder(final ItemListMainBinding binding) {
+        ViewHolder(final ItemListMainBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 
@@ -400,11 +400,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.viewHo
     }
 
     public String getMakingCalculationRate() {
-        return mr;
+        return makingCalculationRate;
     }
 
     public String getCalculationRate() {
-        return cr;
+        return calculationRate;
     }
 
     public String getUnit() {

@@ -19,12 +19,12 @@ import java.util.List;
  * Lists one item's past prices inside the selection dialog. Tapping a row hands that entry to the
  * listener.
  */
-public class ItemPriceHistoryAdapter extends RecyclerView.Adapter<ItemPriceHistoryAdapter.vh> {
+public class ItemPriceHistoryAdapter extends RecyclerView.Adapter<ItemPriceHistoryAdapter.ViewHolder> {
     private final ItemPriceHistorySelectionListener listener;
     private final List<ItemPriceHistory> histories;
     private final String unit;
-    private final String cr;
-    private final String mr;
+    private final String calculationRate;
+    private final String makingCalculationRate;
     private final Context context;
 
     public interface ItemPriceHistorySelectionListener {
@@ -36,24 +36,24 @@ public class ItemPriceHistoryAdapter extends RecyclerView.Adapter<ItemPriceHisto
      * from the caller's settings.
      */
     public ItemPriceHistoryAdapter(Context context, List<ItemPriceHistory> histories, String unit,
-                                   String cr, String mr, ItemPriceHistorySelectionListener listener) {
+                                   String calculationRate, String makingCalculationRate, ItemPriceHistorySelectionListener listener) {
         this.listener = listener;
         this.histories = histories;
         this.unit = unit;
-        this.cr = cr;
-        this.mr = mr;
+        this.calculationRate = calculationRate;
+        this.makingCalculationRate = makingCalculationRate;
         this.context = context;
     }
 
     @NonNull
     @Override
-    public vh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         PurchaseHistoryItemBinding binding = PurchaseHistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new vh(binding);
+        return new ViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull vh holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final ItemPriceHistory history = histories.get(position);
         PurchaseHistoryItemBinding binding = holder.binding;
         binding.tvStockItemWeight.setText(context.getString(R.string.quantity_unit,
@@ -63,11 +63,11 @@ public class ItemPriceHistoryAdapter extends RecyclerView.Adapter<ItemPriceHisto
         binding.tvPRate.setText(context.getString(R.string.quantity_unit,
                 FormatHelper.getFormattedString(
                         BigDecimalHelper.parse(history.getRate())
-                ), cr));
+                ), calculationRate));
         binding.tvMCost.setText(context.getString(R.string.quantity_unit,
                 FormatHelper.getFormattedString(
                         BigDecimalHelper.parse(history.getMakingRate())
-                ), mr));
+                ), makingCalculationRate));
     }
 
     @Override
@@ -75,9 +75,9 @@ public class ItemPriceHistoryAdapter extends RecyclerView.Adapter<ItemPriceHisto
         return histories.size();
     }
 
-    public class vh extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         PurchaseHistoryItemBinding binding;
-        public vh(final @NonNull PurchaseHistoryItemBinding binding) {
+        public ViewHolder(final @NonNull PurchaseHistoryItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // With a null listener the rows are shown but tapping them does nothing.

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapter.vh> {
+public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapter.ViewHolder> {
 
     private final Context context;
     private final String unit, calculationRate, makingCalculationRate;
@@ -54,14 +54,14 @@ public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapte
     }
 
     @Override
-    public vh onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PurchaseEntryItemLayoutBinding binding = PurchaseEntryItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
                 false);
-        return new vh(binding);
+        return new ViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(vh holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         PurchaseEntryItemLayoutBinding binding = holder.binding;
         Item item = purchasedItems.get(position);
         // Variants show the parent as the title and their own name below it. The else branch
@@ -92,7 +92,7 @@ public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapte
         else
             binding.tvTotalMakingCost.setText(context.getString(R.string.cost, currency, FormatHelper.getFormattedString(totalMakingCost)));
 
-        // Each setText below fires the text watchers added in vh. They rerun calculateCosts, write
+        // Each setText below fires the text watchers added in ViewHolder. They rerun calculateCosts, write
         // the parsed values back into the item and notify the listener. So once etMakingRate is
         // set, the stored totals come from all three fields.
         binding.etQuantity.setText(FormatHelper.getFormattedString(weight));
@@ -111,13 +111,13 @@ public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapte
         if (purchasedItems.size() == 0)
             return false;
         for (Item purchasedItem : purchasedItems) {
-            String s1 = item.getName(),
-                    s2 = purchasedItem.getName();
+            String itemKey = item.getName(),
+                    purchasedKey = purchasedItem.getName();
             if (item.getParent() != null)
-                s1 = item.getParent() + "-" + s1;
+                itemKey = item.getParent() + "-" + itemKey;
             if (purchasedItem.getParent() != null)
-                s2 = purchasedItem.getParent() + "-" + s2;
-            if (TextUtils.equals(s2, s1))
+                purchasedKey = purchasedItem.getParent() + "-" + purchasedKey;
+            if (TextUtils.equals(purchasedKey, itemKey))
                 return true;
         }
         return false;
@@ -152,10 +152,10 @@ public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapte
      */
     private void calculateCosts(Item item, PurchaseEntryItemLayoutBinding binding) {
         BigDecimal totalCost, totalMakingCost, weight, rate, makingRate;
-        Editable editable = binding.etQuantity.getText();
+        Editable quantityEditable = binding.etQuantity.getText();
         Editable rateEditable = binding.etRate.getText();
         Editable makingRateEditable = binding.etMakingRate.getText();
-        weight = BigDecimalHelper.parse(editable == null ? "0" : editable.toString());
+        weight = BigDecimalHelper.parse(quantityEditable == null ? "0" : quantityEditable.toString());
         makingRate = BigDecimalHelper.parse(makingRateEditable == null ? "0" : makingRateEditable.toString());
         rate = BigDecimalHelper.parse(rateEditable == null ? "0" : rateEditable.toString());
         try {
@@ -209,7 +209,7 @@ public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapte
         void quantityChanged();
     }
 
-    public class vh extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         PurchaseEntryItemLayoutBinding binding;
 
@@ -218,7 +218,7 @@ public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapte
          * views never stack duplicate watchers. Every callback looks up the current item by
          * adapter position instead of capturing one.
          */
-        public vh(PurchaseEntryItemLayoutBinding binding) {
+        public ViewHolder(PurchaseEntryItemLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.tilQuantity.setHint(context.getString(R.string.quantity_hint, unit));

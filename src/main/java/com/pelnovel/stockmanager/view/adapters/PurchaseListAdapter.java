@@ -30,8 +30,8 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
     private List<Purchase> purchaseArray;
     private final Context context;
     private final LayoutInflater inflater;
-    private final String unit, calculationRate, calculationQuantity, mCalculationRate,
-            mCalculationQuantity;
+    private final String unit, calculationRate, calculationQuantity, makingCalculationRate,
+            makingCalculationQuantity;
     private final String currency;
 
     /**
@@ -45,8 +45,8 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
         unit = settingsHandler.getUnit();
         calculationRate = settingsHandler.getCalculationRate();
         calculationQuantity = settingsHandler.getCalculationQuantity();
-        mCalculationRate = settingsHandler.getMakingCalculationRate();
-        mCalculationQuantity = settingsHandler.getMakingCalculationQuantity();
+        makingCalculationRate = settingsHandler.getMakingCalculationRate();
+        makingCalculationQuantity = settingsHandler.getMakingCalculationQuantity();
         currency = settingsHandler.getCurrency();
     }
 
@@ -79,9 +79,9 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
             BigDecimal grandTotal = CalculationHelper.calculateTotal(purchase.getRate(), purchase.getWeight(),
                     calculationRate, unit, calculationQuantity);
             BigDecimal totalMakingCost = CalculationHelper.calculateTotal(purchase.getMaking(), purchase.getWeight(),
-                    mCalculationRate, unit, mCalculationQuantity);
+                    makingCalculationRate, unit, makingCalculationQuantity);
             binding.tvGrandTotal.setText(FormatHelper.getFormattedTotal(grandTotal, calculationRate, unit, currency));
-            binding.tvMaking.setText(FormatHelper.getFormattedTotal(totalMakingCost, mCalculationRate, unit, currency));
+            binding.tvMaking.setText(FormatHelper.getFormattedTotal(totalMakingCost, makingCalculationRate, unit, currency));
         } else {
             // multiple items
             binding.tvItemCount.setText(context.getString(R.string.number, purchase.getItems().size()));
@@ -94,15 +94,15 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
             // result.
             for (TransactionItem transactionItem : purchase.getItems()) {
                 //totaling individual items
-                BigDecimal ITotal = CalculationHelper.calculateTotal(transactionItem.getRate(), transactionItem.getWeight(),
+                BigDecimal itemTotal = CalculationHelper.calculateTotal(transactionItem.getRate(), transactionItem.getWeight(),
                         calculationRate, unit, calculationQuantity);
-                BigDecimal ITotalMakingCost = CalculationHelper.calculateTotal(transactionItem.getMaking(),
-                        transactionItem.getWeight(), mCalculationRate, unit, mCalculationQuantity);
-                grandTotal = BigDecimalHelper.Add(grandTotal, ITotal);
-                totalMakingCost = BigDecimalHelper.Add(totalMakingCost, ITotalMakingCost);
+                BigDecimal itemMakingCost = CalculationHelper.calculateTotal(transactionItem.getMaking(),
+                        transactionItem.getWeight(), makingCalculationRate, unit, makingCalculationQuantity);
+                grandTotal = BigDecimalHelper.Add(grandTotal, itemTotal);
+                totalMakingCost = BigDecimalHelper.Add(totalMakingCost, itemMakingCost);
             }
             binding.tvGrandTotal.setText(FormatHelper.getFormattedTotal(grandTotal, calculationRate, unit, currency));
-            binding.tvMaking.setText(FormatHelper.getFormattedTotal(totalMakingCost, mCalculationRate, unit, currency));
+            binding.tvMaking.setText(FormatHelper.getFormattedTotal(totalMakingCost, makingCalculationRate, unit, currency));
         }
         // Medium date style in the device's default locale.
         String formattedDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(purchase.getDou());

@@ -28,16 +28,16 @@ import java.util.List;
  * Editable sale lines. Each row edits one Item in soldItems, and the computed totals and entered
  * values are written back into that same Item.
  */
-public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.vh> {
+public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.ViewHolder> {
     private List<Item> soldItems = new ArrayList<>();
     private final Context context;
     private final String unit;
     private final String calculationRate;
-    private final String mCalculationRate;
+    private final String makingCalculationRate;
     private final String currency;
     private final String calculationQuantity;
-    private final String mCalculationQuantity;
-    private final boolean iM;
+    private final String makingCalculationQuantity;
+    private final boolean includeMakingCharges;
 
     /**
      * Settings are read once here, so a settings change only takes effect in a newly created
@@ -47,11 +47,11 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.vh> {
         this.context = context;
         unit = settingsHandler.getUnit();
         calculationRate = settingsHandler.getCalculationRate();
-        mCalculationRate = settingsHandler.getMakingCalculationRate();
+        makingCalculationRate = settingsHandler.getMakingCalculationRate();
         currency = settingsHandler.getCurrency();
         calculationQuantity = settingsHandler.getCalculationQuantity();
-        mCalculationQuantity = settingsHandler.getMakingCalculationQuantity();
-        iM = settingsHandler.isIncludeMaking();
+        makingCalculationQuantity = settingsHandler.getMakingCalculationQuantity();
+        includeMakingCharges = settingsHandler.isIncludeMaking();
     }
 
     private ItemAdapterListener listener;
@@ -72,13 +72,13 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.vh> {
 
     @NonNull
     @Override
-    public vh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         SaleEntryItemLayoutBinding binding = SaleEntryItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new vh(binding);
+        return new ViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull vh holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SaleEntryItemLayoutBinding binding = holder.binding;
         Item item = soldItems.get(position);
         String parent = item.getParent();
@@ -138,7 +138,7 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.vh> {
             binding.tvTotalCost.setText(context.getString(R.string.cost, currency, FormatHelper.getFormattedString(totalCost)));
         }
 
-        if (mCalculationRate.equals("%")) {
+        if (makingCalculationRate.equals("%")) {
             binding.tvTotalMakingCost.setText(context.getString(R.string.cost, FormatHelper.getFormattedString(totalMCost), unit));
         } else {
             binding.tvTotalMakingCost.setText(context.getString(R.string.cost, currency, FormatHelper.getFormattedString(totalMCost)));
@@ -183,10 +183,10 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.vh> {
      * Listeners are attached once per holder rather than on each bind. They look up the current
      * item by adapter position when the event happens.
      */
-    public class vh extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         SaleEntryItemLayoutBinding binding;
 
-        public vh(@NonNull SaleEntryItemLayoutBinding binding) {
+        public ViewHolder(@NonNull SaleEntryItemLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.tilQuantity.setHint(context.getString(R.string.quantity_hint, unit));
@@ -197,10 +197,10 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.vh> {
                 binding.tilRate.setHint("Rate " + calculationRate);
             }
 
-            if (mCalculationRate.equals("%")) {
-                binding.tilMakingRate.setHint("Making charges (" + mCalculationRate + ")");
+            if (makingCalculationRate.equals("%")) {
+                binding.tilMakingRate.setHint("Making charges (" + makingCalculationRate + ")");
             } else {
-                binding.tilMakingRate.setHint("Making charges " + mCalculationRate);
+                binding.tilMakingRate.setHint("Making charges " + makingCalculationRate);
             }
             // All three inputs share the same digit limits.
             binding.etQuantity.setFilters(new InputFilter[]{new DecimalDigitInputFilter(12, 3)});
@@ -229,43 +229,43 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.vh> {
 
             // Same clear-on-focus, zero-on-leave rule as the quantity field.
             binding.etMakingRate.setOnFocusChangeListener((view, hasFocus) -> {
-                Editable q = binding.etMakingRate.getText();
-                String qString;
-                if (q == null) {
-                    qString = "0";
+                Editable editable = binding.etMakingRate.getText();
+                String text;
+                if (editable == null) {
+                    text = "0";
                 } else {
-                    qString = q.toString();
+                    text = editable.toString();
                 }
                 if (hasFocus) {
-                    if (TextUtils.equals(qString, "0")) {
+                    if (TextUtils.equals(text, "0")) {
                         binding.etMakingRate.setText("");
                     }
-                } else if (TextUtils.equals(qString, "") || TextUtils.equals(qString, ".")) {
+                } else if (TextUtils.equals(text, "") || TextUtils.equals(text, ".")) {
                     binding.etMakingRate.setText("0");
                 }
             });
 
             // Same clear-on-focus, zero-on-leave rule as the quantity field.
             binding.etRate.setOnFocusChangeListener((view, hasFocus) -> {
-                Editable q = binding.etRate.getText();
-                String qString;
-                if (q == null) {
-                    qString = "0";
+                Editable editable = binding.etRate.getText();
+                String text;
+                if (editable == null) {
+                    text = "0";
                 } else {
-                    qString = q.toString();
+                    text = editable.toString();
                 }
                 if (hasFocus) {
-                    if (TextUtils.equals(qString, "0")) {
+                    if (TextUtils.equals(text, "0")) {
                         binding.etRate.setText("");
                     }
-                } else if (TextUtils.equals(qString, "") || TextUtils.equals(qString, ".")) {
+                } else if (TextUtils.equals(text, "") || TextUtils.equals(text, ".")) {
                     binding.etRate.setText("0");
                 }
             });
 
             // With making charges off, the input and its total are hidden. calculateCosts then
             // stores a making cost of zero.
-            if (!iM) {
+            if (!includeMakingCharges) {
                 binding.tilMakingRate.setVisibility(View.GONE);
                 binding.layoutMakingText.setVisibility(View.GONE);
             }
@@ -375,8 +375,8 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.vh> {
             } else {
                 // The setting is parsed on every call. A non-numeric value throws
                 // NumberFormatException, which is caught below.
-                BigDecimal q = new BigDecimal(calculationQuantity);
-                totalCost = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(rate, quantity), q);
+                BigDecimal divisor = new BigDecimal(calculationQuantity);
+                totalCost = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(rate, quantity), divisor);
                 binding.tvTotalCost.setText(context.getString(R.string.cost, currency, FormatHelper.getFormattedString(totalCost)));
             }
         } catch (NumberFormatException ex) {
@@ -387,18 +387,18 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemAdapter.vh> {
         item.setTotalCost(totalCost);
 
         BigDecimal totalMCost;
-        if (iM) {
+        if (includeMakingCharges) {
             try {
-                if (mCalculationRate.equals("per " + unit)) {
+                if (makingCalculationRate.equals("per " + unit)) {
                     totalMCost = BigDecimalHelper.Multiply(mRate, quantity);
                     binding.tvTotalMakingCost.setText(context.getString(R.string.cost, currency, FormatHelper.getFormattedString(totalMCost)));
-                } else if (mCalculationRate.equals("%")) {
+                } else if (makingCalculationRate.equals("%")) {
                     totalMCost = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(mRate, quantity), BigDecimal.valueOf(100));
                     binding.tvTotalMakingCost.setText(context.getString(R.string.cost, FormatHelper.getFormattedString(totalMCost), unit));
                 } else {
                     // Same three modes as the rate total, using the making settings.
-                    BigDecimal qq = new BigDecimal(mCalculationQuantity);
-                    totalMCost = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(mRate, quantity), qq);
+                    BigDecimal makingDivisor = new BigDecimal(makingCalculationQuantity);
+                    totalMCost = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(mRate, quantity), makingDivisor);
                     binding.tvTotalMakingCost.setText(context.getString(R.string.cost, currency, FormatHelper.getFormattedString(totalMCost)));
                 }
             } catch (NumberFormatException ex) {

@@ -35,10 +35,10 @@ public class SaleListAdapter extends RecyclerView.Adapter<SaleListAdapter.ViewHo
     private final LayoutInflater inflater;
     private final String unit;
     private final String calculationRate;
-    private final String mCalculationRate;
+    private final String makingCalculationRate;
     private final String currency;
     private final String calculationQuantity;
-    private final String mCalculationQuantity;
+    private final String makingCalculationQuantity;
 
     public SaleListAdapter(List<Sale> saleArray, Context context, SettingsHandler settingsHandler) {
         this.saleArray = saleArray;
@@ -47,8 +47,8 @@ public class SaleListAdapter extends RecyclerView.Adapter<SaleListAdapter.ViewHo
         unit = settingsHandler.getUnit();
         calculationRate = settingsHandler.getCalculationRate();
         calculationQuantity = settingsHandler.getCalculationQuantity();
-        mCalculationRate = settingsHandler.getMakingCalculationRate();
-        mCalculationQuantity = settingsHandler.getMakingCalculationQuantity();
+        makingCalculationRate = settingsHandler.getMakingCalculationRate();
+        makingCalculationQuantity = settingsHandler.getMakingCalculationQuantity();
         currency = settingsHandler.getCurrency();
     }
 
@@ -64,11 +64,11 @@ public class SaleListAdapter extends RecyclerView.Adapter<SaleListAdapter.ViewHo
         PurchaseLayoutBinding binding = holder.binding;
         Sale sale = saleArray.get(position);
 
-        String billClient = sale.getClientName();
-        if (TextUtils.isEmpty(billClient)) {
+        String clientName = sale.getClientName();
+        if (TextUtils.isEmpty(clientName)) {
             binding.tvClientName.setVisibility(View.GONE);
         } else {
-            binding.tvClientName.setText(billClient);
+            binding.tvClientName.setText(clientName);
             binding.tvClientName.setVisibility(View.VISIBLE);
         }
 
@@ -80,10 +80,10 @@ public class SaleListAdapter extends RecyclerView.Adapter<SaleListAdapter.ViewHo
 
             // Rate and making totals each use their own mode and quantity from settings.
             BigDecimal total = CalculationHelper.calculateTotal(sale.getRate(), sale.getWeight(), calculationRate, unit, calculationQuantity);
-            BigDecimal mcTotal = CalculationHelper.calculateTotal(sale.getMaking(), sale.getWeight(), mCalculationRate, unit, mCalculationQuantity );
+            BigDecimal mcTotal = CalculationHelper.calculateTotal(sale.getMaking(), sale.getWeight(), makingCalculationRate, unit, makingCalculationQuantity );
 
             binding.tvGrandTotal.setText(FormatHelper.getFormattedTotal(total, calculationRate, unit, currency));
-            binding.tvMaking.setText(FormatHelper.getFormattedTotal(mcTotal, mCalculationRate, unit, currency));
+            binding.tvMaking.setText(FormatHelper.getFormattedTotal(mcTotal, makingCalculationRate, unit, currency));
 
         } else {
             binding.tvItemCount.setText(context.getString(R.string.number, sale.getItems().size()));
@@ -93,14 +93,14 @@ public class SaleListAdapter extends RecyclerView.Adapter<SaleListAdapter.ViewHo
             BigDecimal mcTotal = BigDecimal.ZERO;
             // Each line is converted before adding. The sums are formatted with the same mode, so
             // in "%" mode they are amounts of the unit.
-            for (TransactionItem purchaseItem : sale.getItems()) {
-                BigDecimal total = CalculationHelper.calculateTotal(purchaseItem.getRate(), purchaseItem.getWeight(), calculationRate, unit, calculationQuantity);
-                BigDecimal mcTotalIndividual = CalculationHelper.calculateTotal(purchaseItem.getMaking(), purchaseItem.getWeight(), mCalculationRate, unit, mCalculationQuantity );
+            for (TransactionItem saleItem : sale.getItems()) {
+                BigDecimal total = CalculationHelper.calculateTotal(saleItem.getRate(), saleItem.getWeight(), calculationRate, unit, calculationQuantity);
+                BigDecimal mcTotalIndividual = CalculationHelper.calculateTotal(saleItem.getMaking(), saleItem.getWeight(), makingCalculationRate, unit, makingCalculationQuantity );
                 grandTotal = BigDecimalHelper.Add(grandTotal, total);
                 mcTotal = BigDecimalHelper.Add(mcTotal, mcTotalIndividual);
             }
             binding.tvGrandTotal.setText(FormatHelper.getFormattedTotal(grandTotal, calculationRate, unit, currency));
-            binding.tvMaking.setText(FormatHelper.getFormattedTotal(mcTotal, mCalculationRate, unit, currency));
+            binding.tvMaking.setText(FormatHelper.getFormattedTotal(mcTotal, makingCalculationRate, unit, currency));
         }
         // Medium style in the device's default locale.
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);

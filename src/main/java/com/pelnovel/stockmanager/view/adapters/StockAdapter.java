@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists stock items with their current stock, and opens the price history on tap.
  */
-public class StockAdapter extends RecyclerView.Adapter<StockAdapter.viewHolder> {
+public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> {
     private List<Item> stockArray;
     private final LayoutInflater inflater;
     private final Activity ctx;
@@ -38,13 +38,13 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.viewHolder> 
 
     @NonNull
     @Override
-    public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         StockItemLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.stock_item_layout, parent, false);
-        return new viewHolder(binding);
+        return new ViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull viewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Item item = stockArray.get(position);
         StockItemLayoutBinding binding = holder.binding;
 
@@ -85,10 +85,10 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.viewHolder> 
         notifyDataSetChanged();
     }
 
-    public class viewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         StockItemLayoutBinding binding;
 
-        viewHolder(StockItemLayoutBinding binding) {
+        ViewHolder(StockItemLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

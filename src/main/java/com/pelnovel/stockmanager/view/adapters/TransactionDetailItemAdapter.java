@@ -29,7 +29,7 @@ import java.util.List;
  * Binds each transaction line to a row. The settings are read once here, so a settings change
  * shows only in an adapter built afterwards.
  */
-public class TransactionDetailItemAdapter extends RecyclerView.Adapter<TransactionDetailItemAdapter.vh> {
+public class TransactionDetailItemAdapter extends RecyclerView.Adapter<TransactionDetailItemAdapter.ViewHolder> {
 
     private final List<TransactionItem> transactionItems;
     private final List<Item> items;
@@ -69,13 +69,13 @@ public class TransactionDetailItemAdapter extends RecyclerView.Adapter<Transacti
 
     @NonNull
     @Override
-    public vh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TransactionDetailItemLayoutBinding binding = TransactionDetailItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new vh(binding);
+        return new ViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull vh holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TransactionDetailItemLayoutBinding binding = holder.binding;
         TransactionItem transactionItem = transactionItems.get(position);
         // The transaction item's getName() value is matched against Item ids, not names.
@@ -174,13 +174,13 @@ public class TransactionDetailItemAdapter extends RecyclerView.Adapter<Transacti
      * Inner class so it can read the adapter's settings and write the shared hint fields. Every
      * new holder rewrites them with the same values.
      */
-    public class vh extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         TransactionDetailItemLayoutBinding binding;
 
-        public vh(TransactionDetailItemLayoutBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        public ViewHolder(TransactionDetailItemLayoutBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             quantityHint = context.getString(R.string.quantity_hint, unit);
             binding.tilQuantity.setHint(quantityHint);
 

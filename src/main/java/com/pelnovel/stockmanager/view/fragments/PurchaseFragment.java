@@ -10,7 +10,6 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -161,16 +160,16 @@ public class PurchaseFragment extends Fragment {
                     List<Purchase> searchList = new ArrayList<>();
 
                     for (Purchase purchase : filteredList) {
-                        String bNum = purchase.getcName();
-                        String cName = purchase.getBillNum();
-                        String pcName = purchase.getClientName();
+                        String comment = purchase.getcName();
+                        String billNum = purchase.getBillNum();
+                        String clientName = purchase.getClientName();
 
 
                         // A purchase matches if any of the three non-empty fields contains the
                         // trimmed, lowercased query.
-                        if (!TextUtils.isEmpty(bNum) && bNum.toLowerCase().contains(query) ||
-                                !TextUtils.isEmpty(cName) && cName.toLowerCase().contains(query) ||
-                                !TextUtils.isEmpty(pcName) && pcName.toLowerCase().contains(query)){
+                        if (!TextUtils.isEmpty(comment) && comment.toLowerCase().contains(query) ||
+                                !TextUtils.isEmpty(billNum) && billNum.toLowerCase().contains(query) ||
+                                !TextUtils.isEmpty(clientName) && clientName.toLowerCase().contains(query)){
                             searchList.add(purchase);
                         }
                     }
@@ -327,8 +326,7 @@ public class PurchaseFragment extends Fragment {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(filterBinding.getRoot());
 
-        TextView tvInfo = filterBinding.tvFilterInfo;
-        tvInfo.setText(context.getString(R.string.date_filter_info, "purchases"));
+        filterBinding.tvFilterInfo.setText(context.getString(R.string.date_filter_info, "purchases"));
 
         filterBinding.bCancel.setOnClickListener(v -> dialog.dismiss());
 
@@ -376,10 +374,10 @@ public class PurchaseFragment extends Fragment {
 
         filterBinding.etEndDate.setOnClickListener(v -> {
             //Check start date filled
-            String sd = filterBinding.etStartDate.getText().toString();
+            String startText = filterBinding.etStartDate.getText().toString();
             // The end picker's minimum depends on the start date, so the start must be chosen
             // first.
-            if(sd.isEmpty()){
+            if(startText.isEmpty()){
                 Toasty.error(context, "Please select start date first", Toast.LENGTH_SHORT, true).show();
                 return;
             }
@@ -408,29 +406,28 @@ public class PurchaseFragment extends Fragment {
         showProgress();
 
         new Thread(() -> {
-            // This local list shadows the field. The field gets its own copy, separate from the
-            // list handed to the adapter.
-            List<Purchase> filteredList = new ArrayList<>();
+            // The field gets its own copy, separate from the list handed to the adapter.
+            List<Purchase> filtered = new ArrayList<>();
 
             Calendar purchaseCalendar = Calendar.getInstance();
             for(Purchase purchase : purchaseArray) {
                 // Going through the Calendar gives the same milliseconds as dou. Both bounds are
                 // inclusive.
                 purchaseCalendar.setTime(purchase.getDou());
-                long pTime = purchaseCalendar.getTimeInMillis();
+                long purchaseTime = purchaseCalendar.getTimeInMillis();
                 long start = filterStartDate.getTimeInMillis(), end = filterEndDate.getTimeInMillis();
-                boolean isOnSelectedDate = pTime >= start && pTime <= end;
+                boolean isOnSelectedDate = purchaseTime >= start && purchaseTime <= end;
                 if(isOnSelectedDate)
-                    filteredList.add(purchase);
+                    filtered.add(purchase);
             }
-            this.filteredList = new ArrayList<>(filteredList);
+            filteredList = new ArrayList<>(filtered);
 
             // If the fragment has no activity by the time filtering ends, the result is stored but
             // not displayed.
             Activity activity = getActivity();
             if(activity != null)
                 activity.runOnUiThread(() -> {
-                    adapter.updateList(filteredList);
+                    adapter.updateList(filtered);
                     hideProgress();
                 });
         }).start();

@@ -60,7 +60,7 @@ public class SalesFragment extends Fragment {
      * recreated while this instance lives, onViewCreated reuses salesArray instead of querying
      * again.
      */
-    private boolean snapshotAttached = false;
+    private boolean dataLoaded = false;
     private Context context;
     private SettingsHandler handler;
     private RoomDb localDb;
@@ -83,17 +83,13 @@ public class SalesFragment extends Fragment {
         salesArray = new ArrayList<>();
         filteredList = new ArrayList<>();
 
-        // Initialize context and handler first
         context = getContext();
         handler = new SettingsHandler(context);
 
-        // Then initialize adapter with the initialized dependencies
         adapter = new SaleListAdapter(salesArray, context, handler);
 
-        // Initialize other dependencies
         localDb = RoomDb.getInstance(context);
 
-        // Initialize date calendars
         filterStartDate = Calendar.getInstance();
         // Start is today at 00:00:00.000 and end is today at 23:59:59.999. The pickers change only
         // year, month and day, so picking 3rd to 5th covers 3rd 00:00 through 5th 23:59:59.999
@@ -134,7 +130,7 @@ public class SalesFragment extends Fragment {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         String accountName = handler.getActiveAccountName();
 
-        if (!snapshotAttached) {
+        if (!dataLoaded) {
             CollectionReference salesRef = db.collection("users")
                     .document(uid)
                     .collection("accounts")
@@ -194,15 +190,15 @@ public class SalesFragment extends Fragment {
 
                 List<Sale> filtered = new ArrayList<>();
                 for (Sale sale : filteredList) {
-                    String clientName = sale.getcName();
+                    String comment = sale.getcName();
                     String billNum = sale.getBillNum();
-                    String saleClientName = sale.getClientName();
+                    String clientName = sale.getClientName();
 
                     // A sale matches if any of the three fields contains the query. Null or empty
                     // fields are skipped instead of matched.
-                    if ((!TextUtils.isEmpty(clientName) && clientName.toLowerCase().contains(query)) ||
+                    if ((!TextUtils.isEmpty(comment) && comment.toLowerCase().contains(query)) ||
                             (!TextUtils.isEmpty(billNum) && billNum.toLowerCase().contains(query)) ||
-                            (!TextUtils.isEmpty(saleClientName) && saleClientName.toLowerCase().contains(query))) {
+                            (!TextUtils.isEmpty(clientName) && clientName.toLowerCase().contains(query))) {
                         filtered.add(sale);
                     }
                 }
@@ -216,9 +212,9 @@ public class SalesFragment extends Fragment {
     private void setSales(QuerySnapshot snapshots, String uid) {
         // This flag is stored once every client has been cached locally. It chooses a Room lookup
         // over a server fetch.
-        boolean aloneClientsFetched = handler.getBoolean(NameHelper.getFetchedName(Client.class, null));
+        boolean clientsFetched = handler.getBoolean(NameHelper.getFetchedName(Client.class, null));
 
-        if (aloneClientsFetched)
+        if (clientsFetched)
             setLocalClientsToSales(snapshots);
         else
             setRemoteClientsToSales(snapshots, uid);
@@ -246,7 +242,7 @@ public class SalesFragment extends Fragment {
                         }
 
                         // Null once the fragment has detached. The lists and the UI are then
-                        // untouched and snapshotAttached stays false, so the next view refetches.
+                        // untouched and dataLoaded stays false, so the next view refetches.
                         Activity activity = getActivity();
                         if (activity != null) {
                             activity.runOnUiThread(() -> {
@@ -270,7 +266,7 @@ public class SalesFragment extends Fragment {
                                     }
                                 }
 
-                                snapshotAttached = true;
+                                dataLoaded = true;
                             });
                         }
                     });
@@ -336,7 +332,7 @@ public class SalesFragment extends Fragment {
                         }
                     }
 
-                    snapshotAttached = true;
+                    dataLoaded = true;
                 });
             }
         });
@@ -379,8 +375,7 @@ public class SalesFragment extends Fragment {
         filterSheet.setCanceledOnTouchOutside(true);
         filterSheet.setContentView(dialogBinding.getRoot());
 
-        String info = context.getString(R.string.date_filter_info, "sales");
-        dialogBinding.tvFilterInfo.setText(info);
+        dialogBinding.tvFilterInfo.setText(context.getString(R.string.date_filter_info, "sales"));
 
         dialogBinding.bCancel.setOnClickListener(view1 -> filterSheet.dismiss());
         dialogBinding.bClear.setOnClickListener(view1 -> {

@@ -78,9 +78,7 @@ public class SliderItemFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        View view = inflater.inflate(R.layout.slider_item_layout, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.slider_item_layout, container, false);
     }
 
 

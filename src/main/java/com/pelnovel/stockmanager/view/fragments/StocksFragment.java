@@ -85,9 +85,8 @@ public class StocksFragment extends Fragment {
         handler = new SettingsHandler(getContext());
         stockArrayList = new ArrayList<>();
         // The list and adapter are created once per fragment instance, so they outlive view
-        // recreation. The cast holds because stockArrayList is created as an ArrayList on the line
-        // above.
-        adapter = new StockAdapter((ArrayList<Item>) stockArrayList, getActivity());
+        // recreation.
+        adapter = new StockAdapter(stockArrayList, getActivity());
     }
 
     @Override
@@ -199,24 +198,24 @@ public class StocksFragment extends Fragment {
      */
     private void showInitialIntro() {
         try {
-            BubbleShowCaseBuilder bb1 = new BubbleShowCaseBuilder(getActivity())
+            BubbleShowCaseBuilder itemsBubble = new BubbleShowCaseBuilder(getActivity())
                     .title("STEP 1")
                     .description("Add items that you want to purchase or sell. For creating an item, tap here.")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .targetView(binding.llItems);
-            BubbleShowCaseBuilder bb2 = new BubbleShowCaseBuilder(getActivity()).title("STEP 2")
+            BubbleShowCaseBuilder purchaseBubble = new BubbleShowCaseBuilder(getActivity()).title("STEP 2")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .description("Once you have added an item, you can create a purchase by tapping here")
                     .targetView(binding.llPurchase);
-            BubbleShowCaseBuilder bb3 = new BubbleShowCaseBuilder(getActivity()).title("STEP 3")
+            BubbleShowCaseBuilder salesBubble = new BubbleShowCaseBuilder(getActivity()).title("STEP 3")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .description("Sell the purchased item by tapping here")
                     .targetView(binding.llSales);
-            BubbleShowCaseBuilder bb4 = new BubbleShowCaseBuilder(getActivity()).title("STEP 4")
+            BubbleShowCaseBuilder settingsBubble = new BubbleShowCaseBuilder(getActivity()).title("STEP 4")
                     .description("You can change the settings of current account such as unit, currency and calculation rates by clicking on this gear icon")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .targetView(binding.ibSettings);
-            BubbleShowCaseBuilder bb5 = new BubbleShowCaseBuilder(getActivity()).title("STEP 5")
+            BubbleShowCaseBuilder accountBubble = new BubbleShowCaseBuilder(getActivity()).title("STEP 5")
                     .backgroundColorResourceId(R.color.colorAccent)
                     .description("Finally, you can select and create multiple accounts by swiping from right of the screen or by clicking this icon")
                     .listener(new BubbleShowCaseListener() {
@@ -244,13 +243,13 @@ public class StocksFragment extends Fragment {
                         }
                     }).targetView(binding.tvAccountLogo);
 
-            BubbleShowCaseSequence b = new BubbleShowCaseSequence()
-                    .addShowCase(bb1)
-                    .addShowCase(bb2)
-                    .addShowCase(bb3)
-                    .addShowCase(bb4)
-                    .addShowCase(bb5);
-            b.show();
+            new BubbleShowCaseSequence()
+                    .addShowCase(itemsBubble)
+                    .addShowCase(purchaseBubble)
+                    .addShowCase(salesBubble)
+                    .addShowCase(settingsBubble)
+                    .addShowCase(accountBubble)
+                    .show();
         } catch (Exception e) {
             Sentry.captureException(e);
         }

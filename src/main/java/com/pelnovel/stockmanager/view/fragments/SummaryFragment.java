@@ -23,8 +23,6 @@ import androidx.fragment.app.Fragment;
 import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -86,7 +84,7 @@ public class SummaryFragment extends Fragment {
     private FragmentSummaryBinding binding;
     private Context context;
     private FirebaseFirestore db;
-    private String user;
+    private String userId;
     private SimpleDateFormat formatter;
     private List<String> dates;
     private List<Item> itemsList;
@@ -96,8 +94,8 @@ public class SummaryFragment extends Fragment {
     private Long todayMilli;
     private BigDecimal profit;
     private BigDecimal makingProfit;
-    private BigDecimal cq;
-    private BigDecimal mcq;
+    private BigDecimal calculationQuantity;
+    private BigDecimal makingCalculationQuantity;
     private SettingsHandler handler;
     private String accName;
     private String currency, unit, calculationRate, makingCalculationRate;
@@ -151,41 +149,41 @@ public class SummaryFragment extends Fragment {
             makingCalculationRate = getMakingCalculationRate();
         }
 
-        // cq and mcq are divisors for custom rate settings. A stored value that is not a number
-        // makes the BigDecimal constructor throw.
+        // calculationQuantity and makingCalculationQuantity are divisors for custom rate settings.
+        // A stored value that is not a number makes the BigDecimal constructor throw.
         if (getCalculationQuantity() != null){
-            cq = new BigDecimal(getCalculationQuantity());
+            calculationQuantity = new BigDecimal(getCalculationQuantity());
         }
 
         if (getMakingCalculationQuantity() != null){
-            mcq = new BigDecimal(getMakingCalculationQuantity());
+            makingCalculationQuantity = new BigDecimal(getMakingCalculationQuantity());
         }
 
         currency = handler.getCurrency();
 
         db = FirebaseFirestore.getInstance();
         // A signed-in user is required here; the uid scopes every Firestore path below.
-        user = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         // A Spinner reports its initial selection once it is laid out, so position 0 loads on
         // first display without an explicit call.
         binding.spinnerDate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Positions 0 to 4 pick a range ending now: from local midnight, one day back, 7
                 // days, 30 days and 365 days. Position 5 asks for a custom range. The order must
                 // match R.array.date.
-                switch (i) {
+                switch (position) {
                     case 0:
                         binding.progressBar.setVisibility(View.VISIBLE);
                         binding.scrollView.setVisibility(View.GONE);
                         now = Timestamp.now();
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.set(Calendar.HOUR_OF_DAY, 0);
-                        calendar1.set(Calendar.MINUTE, 0);
-                        calendar1.set(Calendar.SECOND, 0);
-                        calendar1.set(Calendar.MILLISECOND, 0);
-                        Timestamp today = new Timestamp(calendar1.getTime());
+                        Calendar startOfToday = Calendar.getInstance();
+                        startOfToday.set(Calendar.HOUR_OF_DAY, 0);
+                        startOfToday.set(Calendar.MINUTE, 0);
+                        startOfToday.set(Calendar.SECOND, 0);
+                        startOfToday.set(Calendar.MILLISECOND, 0);
+                        Timestamp today = new Timestamp(startOfToday.getTime());
                         getPurchaseData(now, today);
                         break;
 
@@ -240,7 +238,7 @@ public class SummaryFragment extends Fragment {
 
                     case 5:
                         Calendar calendar = Calendar.getInstance();
-                        DatePickerDialog dpd = DatePickerDialog.newInstance(
+                        DatePickerDialog rangePicker = DatePickerDialog.newInstance(
                                 new DatePickerDialog.OnDateSetListener() {
                                     @Override
                                     public void onDateSet(DatePickerDialog view, int yearStart, int monthStart, int dayStart, int yearEnd, int monthEnd, int dayEnd) {
@@ -258,16 +256,16 @@ public class SummaryFragment extends Fragment {
                                         calendar.set(Calendar.MONTH, monthStart);
                                         calendar.set(Calendar.DAY_OF_MONTH, dayStart);
                                         Timestamp customDate = new Timestamp(calendar.getTime());
-                                        String toStartDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(now.toDate());
-                                        String fromStartDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(customDate.toDate());
+                                        String endText = DateFormat.getDateInstance(DateFormat.MEDIUM).format(now.toDate());
+                                        String startText = DateFormat.getDateInstance(DateFormat.MEDIUM).format(customDate.toDate());
                                         // The picker may return the end before the start, so the
                                         // later of the two becomes the query end. The spinner's
                                         // shown text is replaced with the chosen range.
                                         if (now.getSeconds() > customDate.getSeconds()) {
-                                            ((TextView) adapterView.getChildAt(0)).setText(fromStartDate + " to " + toStartDate);
+                                            ((TextView) adapterView.getChildAt(0)).setText(startText + " to " + endText);
                                             getPurchaseData(wholeDay(now, true), wholeDay(customDate, false));
                                         } else {
-                                            ((TextView) adapterView.getChildAt(0)).setText(toStartDate + " to " + fromStartDate);
+                                            ((TextView) adapterView.getChildAt(0)).setText(endText + " to " + startText);
                                             getPurchaseData(wholeDay(customDate, true), wholeDay(now, false));
                                         }
                                     }
@@ -275,7 +273,7 @@ public class SummaryFragment extends Fragment {
                                 calendar.get(Calendar.YEAR),
                                 calendar.get(Calendar.MONTH),
                                 calendar.get(Calendar.DAY_OF_MONTH));
-                        dpd.show(getActivity().getFragmentManager(), "Select Date Range :");
+                        rangePicker.show(getActivity().getFragmentManager(), "Select Date Range :");
                         break;
                 }
             }
@@ -300,7 +298,7 @@ public class SummaryFragment extends Fragment {
         // This starts a chain: purchases, then sales, then stock, then profit. The progress bar is
         // hidden and the scroll view shown only at the end of the profit step, or on a failure
         // along the way.
-        db.collection("users").document(user).collection("accounts").document(accName).collection("purchases")
+        db.collection("users").document(userId).collection("accounts").document(accName).collection("purchases")
                 .whereGreaterThanOrEqualTo("dou", nowMinus)
                 .whereLessThanOrEqualTo("dou", now)
                 .orderBy("dou", Query.Direction.ASCENDING)
@@ -317,29 +315,29 @@ public class SummaryFragment extends Fragment {
                             if (change.getType() == DocumentChange.Type.ADDED) {
                                 Purchase purchase = change.getDocument().toObject(Purchase.class);
                                 String dateStr = formatter.format(purchase.getDou());
-                                BigDecimal bigDecimal = weightGraphData.get(dateStr);
-                                BigDecimal w = BigDecimal.ZERO;
+                                BigDecimal dayWeight = weightGraphData.get(dateStr);
+                                BigDecimal weight = BigDecimal.ZERO;
                                 // A non-null name marks a single-item purchase that carries its
                                 // own weight. Otherwise the weight is the sum over its items, e.g.
                                 // items of 2 and 3.5 give 5.5.
                                 if (purchase.getName() != null) {
-                                    w = new BigDecimal(purchase.getWeight());
-                                    totalWeight = BigDecimalHelper.Add(totalWeight, w);
+                                    weight = new BigDecimal(purchase.getWeight());
+                                    totalWeight = BigDecimalHelper.Add(totalWeight, weight);
                                     // Adds to whatever this key already holds, whether the seeded
                                     // zero or earlier purchases on the same key.
-                                    if (bigDecimal != null) {
-                                        w = BigDecimalHelper.Add(bigDecimal, w);
+                                    if (dayWeight != null) {
+                                        weight = BigDecimalHelper.Add(dayWeight, weight);
                                     }
                                 } else {
                                     for (TransactionItem ti : purchase.getItems()) {
-                                        w = BigDecimalHelper.Add(w, new BigDecimal(ti.getWeight()));
+                                        weight = BigDecimalHelper.Add(weight, new BigDecimal(ti.getWeight()));
                                     }
-                                    totalWeight = BigDecimalHelper.Add(totalWeight, w);
-                                    if (bigDecimal != null) {
-                                        w = BigDecimalHelper.Add(bigDecimal, w);
+                                    totalWeight = BigDecimalHelper.Add(totalWeight, weight);
+                                    if (dayWeight != null) {
+                                        weight = BigDecimalHelper.Add(dayWeight, weight);
                                     }
                                 }
-                                weightGraphData.put(dateStr, w);
+                                weightGraphData.put(dateStr, weight);
                                 count++;
                             }
                         }
@@ -363,7 +361,7 @@ public class SummaryFragment extends Fragment {
     }
 
     private void getSalesData(Timestamp now, Timestamp nowMinus) {
-        db.collection("users").document(user).collection("accounts").document(accName).collection("sales")
+        db.collection("users").document(userId).collection("accounts").document(accName).collection("sales")
                 .whereGreaterThanOrEqualTo("dou", nowMinus)
                 .whereLessThanOrEqualTo("dou", now)
                 .orderBy("dou", Query.Direction.ASCENDING)
@@ -381,35 +379,35 @@ public class SummaryFragment extends Fragment {
                                 if (change.getType() == DocumentChange.Type.ADDED) {
                                     Sale sale = change.getDocument().toObject(Sale.class);
                                     String dateStr = formatter.format(sale.getDou());
-                                    BigDecimal bigDecimal = weightGraphData.get(dateStr);
-                                    BigDecimal w = BigDecimal.ZERO;
+                                    BigDecimal dayWeight = weightGraphData.get(dateStr);
+                                    BigDecimal weight = BigDecimal.ZERO;
                                     if (sale.getName() != null) {
-                                        w = new BigDecimal(sale.getWeight());
-                                        totalWeight = BigDecimalHelper.Add(totalWeight, w);
-                                        if (bigDecimal != null) {
-                                            w = BigDecimalHelper.Add(bigDecimal, w);
+                                        weight = new BigDecimal(sale.getWeight());
+                                        totalWeight = BigDecimalHelper.Add(totalWeight, weight);
+                                        if (dayWeight != null) {
+                                            weight = BigDecimalHelper.Add(dayWeight, weight);
                                         }
                                     } else {
                                         for (TransactionItem ti : sale.getItems()) {
-                                            w = BigDecimalHelper.Add(w, new BigDecimal(ti.getWeight()));
+                                            weight = BigDecimalHelper.Add(weight, new BigDecimal(ti.getWeight()));
                                         }
-                                        totalWeight = BigDecimalHelper.Add(totalWeight, w);
-                                        if (bigDecimal != null) {
-                                            w = BigDecimalHelper.Add(bigDecimal, w);
+                                        totalWeight = BigDecimalHelper.Add(totalWeight, weight);
+                                        if (dayWeight != null) {
+                                            weight = BigDecimalHelper.Add(dayWeight, weight);
                                         }
                                     }
-                                    weightGraphData.put(dateStr, w);
+                                    weightGraphData.put(dateStr, weight);
                                     count++;
                                 }
                             }
 
-                            List<LinkedHashMap<String, BigDecimal>> purchaseGraphData = new ArrayList<>();
-                            purchaseGraphData.add(weightGraphData);
+                            List<LinkedHashMap<String, BigDecimal>> saleGraphData = new ArrayList<>();
+                            saleGraphData.add(weightGraphData);
                             List<Integer> lineColors = new ArrayList<>();
                             lineColors.add(ContextCompat.getColor(context, R.color.colorAccent));
                             List<String> symbols = new ArrayList<>();
                             symbols.add("unit");
-                            setLineChart(purchaseGraphData, binding.saleBarChart, true, lineColors, symbols);
+                            setLineChart(saleGraphData, binding.saleBarChart, true, lineColors, symbols);
                             getStockData(now, nowMinus);
                             binding.tvItemSoldCount.setText(String.valueOf(count));
                             binding.tvQuantitySoldCount.setText(FormatHelper.getFormattedString(totalWeight));
@@ -442,7 +440,7 @@ public class SummaryFragment extends Fragment {
     private void getRemoteItems(Timestamp now, Timestamp nowMinus) {
         // Source.SERVER skips the Firestore cache, so this fails when the server cannot be
         // reached, and the failure listener then shows the error.
-        db.collection("users").document(user).collection("accounts").document(accName)
+        db.collection("users").document(userId).collection("accounts").document(accName)
                 .collection("items").get(Source.SERVER)
                 .addOnSuccessListener(queryDocumentSnapshots -> new Thread(() -> {
                     for (QueryDocumentSnapshot queryDocumentSnapshot : queryDocumentSnapshots) {
@@ -518,13 +516,13 @@ public class SummaryFragment extends Fragment {
             if (!itemPriceHistoryList.isEmpty() && !historyHasUnchangedPrice(itemPriceHistoryList, item)) {
                 for (ItemPriceHistory history : itemPriceHistoryList) {
                     total = BigDecimalHelper.Add(total, CalculationHelper.calculateTotal(
-                            history.getRate(), history.getQuantity(), calculationRate, unit, cq));
+                            history.getRate(), history.getQuantity(), calculationRate, unit, calculationQuantity));
                 }
                 continue;
             }
 
             total = BigDecimalHelper.Add(total, CalculationHelper.calculateTotal(
-                    item.getPRate(), item.getStockWeight(), calculationRate, unit, cq));
+                    item.getPRate(), item.getStockWeight(), calculationRate, unit, calculationQuantity));
         }
         int finalCount = count;
         BigDecimal finalWeight = weight;
@@ -590,12 +588,12 @@ public class SummaryFragment extends Fragment {
 
         // Queries the same sales range again, because computing profit needs itemMap, which the
         // stock step fills.
-        db.collection("users").document(user).collection("accounts").document(accName)
+        db.collection("users").document(userId).collection("accounts").document(accName)
                 .collection("sales").whereGreaterThanOrEqualTo("dou", nowMinus)
                 .whereLessThanOrEqualTo("dou", now).orderBy("dou", Query.Direction.ASCENDING)
                 .get()
                 .addOnSuccessListener(queryDocumentSnapshots -> {
-                    BigDecimal d, m;
+                    BigDecimal saleProfit, saleMakingProfit;
                     LinkedHashMap<String, BigDecimal> profitGraphData = new LinkedHashMap<>();
                     LinkedHashMap<String, BigDecimal> makingProfitGraphData = new LinkedHashMap<>();
                     addXValues(profitGraphData, nowMinus, now);
@@ -604,8 +602,8 @@ public class SummaryFragment extends Fragment {
                         if (change.getType() == DocumentChange.Type.ADDED) {
                             Sale sale = change.getDocument().toObject(Sale.class);
                             String dateStr = formatter.format(sale.getDou());
-                            BigDecimal cost = profitGraphData.get(dateStr);
-                            BigDecimal makingCost = makingProfitGraphData.get(dateStr);
+                            BigDecimal dayProfit = profitGraphData.get(dateStr);
+                            BigDecimal dayMakingProfit = makingProfitGraphData.get(dateStr);
 
                             if (sale.getName() != null) {
                                 // itemMap is keyed by item id, so the sale's name field is looked
@@ -617,22 +615,22 @@ public class SummaryFragment extends Fragment {
                                 sMaking = BigDecimalHelper.parse(sale.getMaking());
                                 sWeight = BigDecimalHelper.parse(sale.getWeight());
                                 itemRate = BigDecimalHelper.parse(item.getPRate());
-                                d = calculateItemSaleProfit(itemRate, sRate, sWeight);
+                                saleProfit = calculateItemSaleProfit(itemRate, sRate, sWeight);
 
-                                profit = BigDecimalHelper.Add(profit, d); // adding to total profit.
-                                if (cost != null) {
-                                    d = BigDecimalHelper.Add(cost, d); // adding to daily profit.
+                                profit = BigDecimalHelper.Add(profit, saleProfit); // adding to total profit.
+                                if (dayProfit != null) {
+                                    saleProfit = BigDecimalHelper.Add(dayProfit, saleProfit); // adding to daily profit.
                                 }
 
                                 itemMakingRate = BigDecimalHelper.parse(item.getPMaking());
-                                m = calculateItemSaleMakingProfit(itemMakingRate, sMaking, sWeight);
-                                makingProfit = BigDecimalHelper.Add(makingProfit, m);
-                                if (makingCost != null) {
-                                    m = BigDecimalHelper.Add(makingCost, m); // adding to daily making profit.
+                                saleMakingProfit = calculateItemSaleMakingProfit(itemMakingRate, sMaking, sWeight);
+                                makingProfit = BigDecimalHelper.Add(makingProfit, saleMakingProfit);
+                                if (dayMakingProfit != null) {
+                                    saleMakingProfit = BigDecimalHelper.Add(dayMakingProfit, saleMakingProfit); // adding to daily making profit.
                                 }
                             } else {
-                                d = BigDecimal.ZERO;
-                                m = BigDecimal.ZERO;
+                                saleProfit = BigDecimal.ZERO;
+                                saleMakingProfit = BigDecimal.ZERO;
 
                                 for (TransactionItem transactionItem : sale.getItems()) {
                                     Item item = itemMap.get(transactionItem.getName());
@@ -647,24 +645,24 @@ public class SummaryFragment extends Fragment {
                                     // same way.
                                     String rateStr = transactionItem.getPurchaseRate();
                                     BigDecimal itemRate = BigDecimalHelper.parse(TextUtils.isEmpty(rateStr) ? item.getPRate() : rateStr);
-                                    d = BigDecimalHelper.Add(calculateItemSaleProfit(itemRate, sRate, sWeight), d);
+                                    saleProfit = BigDecimalHelper.Add(calculateItemSaleProfit(itemRate, sRate, sWeight), saleProfit);
 
                                     String makingRateStr = transactionItem.getPurchaseMakingRate();
                                     BigDecimal itemMakingRate = BigDecimalHelper.parse(TextUtils.isEmpty(makingRateStr) ? item.getPMaking() : makingRateStr);
-                                    m = BigDecimalHelper.Add(calculateItemSaleMakingProfit(itemMakingRate, sMaking, sWeight), m);
+                                    saleMakingProfit = BigDecimalHelper.Add(calculateItemSaleMakingProfit(itemMakingRate, sMaking, sWeight), saleMakingProfit);
                                 }
-                                profit = BigDecimalHelper.Add(profit, d); // adding to total profit;
-                                if (cost != null) {
-                                    d = BigDecimalHelper.Add(cost, d); // adding to daily cost.
+                                profit = BigDecimalHelper.Add(profit, saleProfit); // adding to total profit;
+                                if (dayProfit != null) {
+                                    saleProfit = BigDecimalHelper.Add(dayProfit, saleProfit); // adding to daily profit.
                                 }
-                                makingProfit = BigDecimalHelper.Add(makingProfit, m);
-                                if (makingCost != null) {
-                                    m = BigDecimalHelper.Add(makingCost, m); // adding to daily making profit.
+                                makingProfit = BigDecimalHelper.Add(makingProfit, saleMakingProfit);
+                                if (dayMakingProfit != null) {
+                                    saleMakingProfit = BigDecimalHelper.Add(dayMakingProfit, saleMakingProfit); // adding to daily making profit.
                                 }
                             }
 
-                            profitGraphData.put(dateStr, d);
-                            makingProfitGraphData.put(dateStr, m);
+                            profitGraphData.put(dateStr, saleProfit);
+                            makingProfitGraphData.put(dateStr, saleMakingProfit);
                             count[0]++;
                         }
                     }
@@ -720,7 +718,7 @@ public class SummaryFragment extends Fragment {
 
     /**
      * Same three cases as calculateItemSaleProfit, driven by the making calculation rate and
-     * dividing by mcq in the custom case.
+     * dividing by makingCalculationQuantity in the custom case.
      */
     private BigDecimal calculateItemSaleMakingProfit(BigDecimal itemMakingRate, BigDecimal sMaking, BigDecimal sWeight) {
         if (makingCalculationRate.equals("per " + unit)) {
@@ -728,7 +726,7 @@ public class SummaryFragment extends Fragment {
         } else if (makingCalculationRate.equals("%")) {
             return BigDecimalHelper.Divide(BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sMaking, itemMakingRate), sWeight), BigDecimal.valueOf(100));
         } else {
-            return BigDecimalHelper.Divide(BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sMaking, itemMakingRate), sWeight), mcq);
+            return BigDecimalHelper.Divide(BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sMaking, itemMakingRate), sWeight), makingCalculationQuantity);
         }
     }
 
@@ -736,7 +734,7 @@ public class SummaryFragment extends Fragment {
      * Profit on the main rate, scaled by the calculation rate setting. With "per <unit>" it is
      * (sRate - itemRate) * weight, e.g. (120 - 100) * 3 = 60. With "%" the same product is divided
      * by 100, e.g. 2 * 50 / 100 = 1, and the result is shown in units rather than currency. Any
-     * other setting treats the rate as per cq units, e.g. 20 * 5 / 10 = 10.
+     * other setting treats the rate as per calculationQuantity units, e.g. 20 * 5 / 10 = 10.
      */
     private BigDecimal calculateItemSaleProfit(BigDecimal itemRate, BigDecimal sRate, BigDecimal sWeight) {
         if (calculationRate.equals("per " + unit)) {
@@ -744,7 +742,7 @@ public class SummaryFragment extends Fragment {
         } else if (calculationRate.equals("%")) {
             return BigDecimalHelper.Divide(BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sRate, itemRate), sWeight), BigDecimal.valueOf(100));
         } else {
-            return BigDecimalHelper.Divide(BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sRate, itemRate), sWeight), cq);
+            return BigDecimalHelper.Divide(BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sRate, itemRate), sWeight), calculationQuantity);
         }
     }
 
@@ -773,7 +771,7 @@ public class SummaryFragment extends Fragment {
         long nowMinusSec = nowMinus.getSeconds();
         long nowSec = now.getSeconds();
         long diff = nowSec - nowMinusSec;
-        String ti;
+        String key;
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTime(nowMinus.toDate());
         // Zeroing the minutes aligns hourly keys to the hour, e.g. "14:00". For ranges of up to
@@ -781,8 +779,8 @@ public class SummaryFragment extends Fragment {
         // rather than joining the 14:00 one. sortMap later puts such keys in time order.
         cal.set(Calendar.MINUTE, 0);
 
-        ti = formatter.format(cal.getTime());
-        graphData.put(ti, BigDecimal.ZERO);
+        key = formatter.format(cal.getTime());
+        graphData.put(key, BigDecimal.ZERO);
 
         // These thresholds must match setDateFormatter, because the bucket keys are built with the
         // formatter it picks. A range of up to one day gives hourly keys: the start plus at most
@@ -796,32 +794,32 @@ public class SummaryFragment extends Fragment {
                 // existing key just stores zero again.
                 if (cal.getTimeInMillis() / 1000 > nowSec)
                     break;
-                ti = formatter.format(cal.getTime());
-                graphData.put(ti, BigDecimal.ZERO);
+                key = formatter.format(cal.getTime());
+                graphData.put(key, BigDecimal.ZERO);
             }
         } else if (diff <= TimeUnit.DAYS.toSeconds(7)) {
             for (int i = 0; i < 6; i++) {
                 cal.add(Calendar.DAY_OF_MONTH, 1);
                 if (cal.getTimeInMillis() / 1000 > nowSec)
                     break;
-                ti = formatter.format(cal.getTime());
-                graphData.put(ti, BigDecimal.ZERO);
+                key = formatter.format(cal.getTime());
+                graphData.put(key, BigDecimal.ZERO);
             }
         } else if (diff <= TimeUnit.DAYS.toSeconds(30)) {
             for (int i = 0; i < 29; i++) {
                 cal.add(Calendar.DAY_OF_MONTH, 1);
                 if (cal.getTimeInMillis() / 1000 > nowSec)
                     break;
-                ti = formatter.format(cal.getTime());
-                graphData.put(ti, BigDecimal.ZERO);
+                key = formatter.format(cal.getTime());
+                graphData.put(key, BigDecimal.ZERO);
             }
         } else {
             while (true) {
                 cal.add(Calendar.MONTH, 1);
                 if (cal.getTimeInMillis() / 1000 > nowSec)
                     break;
-                ti = formatter.format(cal.getTime());
-                graphData.put(ti, BigDecimal.ZERO);
+                key = formatter.format(cal.getTime());
+                graphData.put(key, BigDecimal.ZERO);
             }
         }
     }
@@ -937,10 +935,8 @@ public class SummaryFragment extends Fragment {
         LineData data = new LineData(graphData);
         lineChart.setData(data);
         lineChart.invalidate();
-        Legend legend = lineChart.getLegend();
-        legend.setEnabled(false);
-        Description description = lineChart.getDescription();
-        description.setEnabled(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setExtraOffsets(0, 0, 30, 10);
     }
 
@@ -962,8 +958,8 @@ public class SummaryFragment extends Fragment {
             }
         });
         LinkedHashMap<String, BigDecimal> sorted = new LinkedHashMap<>();
-        for (Map.Entry<String, BigDecimal> value : list) {
-            sorted.put(value.getKey(), value.getValue());
+        for (Map.Entry<String, BigDecimal> entry : list) {
+            sorted.put(entry.getKey(), entry.getValue());
         }
         return sorted;
     }

@@ -83,7 +83,7 @@ public class AccountsViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public <T> void onSuccess(boolean fromCache, List<T> list, Class<T> clazz) {
+    public <T> void onSuccess(boolean fromFirestore, List<T> list, Class<T> clazz) {
         Log.i(TAG, "onSuccess");
 
         // Results of other classes are ignored and leave status unchanged.
@@ -94,7 +94,7 @@ public class AccountsViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public <T> void onSuccessSingle(boolean fromCache, T object, Class<T> clazz) {
+    public <T> void onSuccessSingle(boolean fromFirestore, T object, Class<T> clazz) {
         if (clazz == Account.class) {
             dataObject.postValue(new HandleableData<>((Account) object));
             status.postValue(new HandleableData<>(1));
@@ -105,7 +105,7 @@ public class AccountsViewModel extends ViewModel implements RepoCallbacks {
      * postValue lets these callbacks run on any thread.
      */
     @Override
-    public void onFailure(boolean fromCache, String error) {
+    public void onFailure(boolean fromFirestore, String error) {
         Log.i(TAG, "onFailure");
         status.postValue(new HandleableData<>(-1));
         this.error.postValue(new HandleableData<>(error));

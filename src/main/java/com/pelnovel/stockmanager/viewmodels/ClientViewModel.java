@@ -60,12 +60,12 @@ public class ClientViewModel extends ViewModel implements RepoCallbacks {
         repo.getClient(id, this);
     }
 
-    public void saveClient(String name, String phone, String email, String address, String notes) {
-        repo.saveClient(name, phone, email, address, notes, this);
+    public void saveClient(String name, String phone, String email, String address, String companyName) {
+        repo.saveClient(name, phone, email, address, companyName, this);
     }
 
-    public void updateClient(Client client, String name, String phone, String email, String address, String notes) {
-        repo.updateClient(client, name, phone, email, address, notes, this);
+    public void updateClient(Client client, String name, String phone, String email, String address, String companyName) {
+        repo.updateClient(client, name, phone, email, address, companyName, this);
     }
 
     public LiveData<HandleableData<List<Client>>> getClients() {
@@ -90,7 +90,7 @@ public class ClientViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public <T> void onSuccess(boolean fetchedFromCache, List<T> list, Class<T> tClass) {
+    public <T> void onSuccess(boolean fromFirestore, List<T> list, Class<T> tClass) {
         // Only Client results are posted; results of other classes leave status unchanged.
         if (tClass == Client.class) {
             clients.postValue(new HandleableData<>((List<Client>) list));
@@ -99,7 +99,7 @@ public class ClientViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public <T> void onSuccessSingle(boolean fetchedFromCache, T object, Class<T> tClass) {
+    public <T> void onSuccessSingle(boolean fromFirestore, T object, Class<T> tClass) {
         if (tClass == Client.class) {
             client.postValue(new HandleableData<>((Client) object));
             status.postValue(new HandleableData<>(1));
@@ -107,7 +107,7 @@ public class ClientViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public void onFailure(boolean fetchedFromCache, String error) {
+    public void onFailure(boolean fromFirestore, String error) {
         status.postValue(new HandleableData<>(-1));
         this.error.postValue(new HandleableData<>(error));
     }

@@ -51,20 +51,20 @@ public class ItemViewModel extends ViewModel implements RepoCallbacks {
 
     public void saveItem(String accountName,
                          String name,
-                         String code,
-                         String unit,
-                         String weight,
-                         String rate,
-                         String makingCharge) {
-        repo.saveItem(accountName, name, code, unit, weight, rate, makingCharge, this);
+                         String purchaseRate,
+                         String purchaseMakingRate,
+                         String parent,
+                         String saleRate,
+                         String saleMakingRate) {
+        repo.saveItem(accountName, name, purchaseRate, purchaseMakingRate, parent, saleRate, saleMakingRate, this);
     }
 
     /**
-     * Unlike saveItem, this takes no rate; the existing item is passed to the repository together
-     * with the new values.
+     * Unlike saveItem, this takes no name or parent; the existing item is passed to the repository
+     * together with the new rates.
      */
-    public void updateItem(Item item, String name, String code, String unit, String weight, String makingCharge) {
-        repo.updateItem(item, name, code, unit, weight, makingCharge, this);
+    public void updateItem(Item item, String accountName, String purchaseRate, String purchaseMakingRate, String saleRate, String saleMakingRate) {
+        repo.updateItem(item, accountName, purchaseRate, purchaseMakingRate, saleRate, saleMakingRate, this);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ItemViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public <T> void onSuccess(boolean fromCache, List<T> list, Class<T> clazz) {
+    public <T> void onSuccess(boolean fromFirestore, List<T> list, Class<T> clazz) {
         if (clazz == Item.class) {
             data.postValue(new HandleableData<>((List<Item>) list));
             status.postValue(new HandleableData<>(1));
@@ -96,7 +96,7 @@ public class ItemViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public <T> void onSuccessSingle(boolean fromCache, T object, Class<T> clazz) {
+    public <T> void onSuccessSingle(boolean fromFirestore, T object, Class<T> clazz) {
         // A single Item result is not published; only status is set to 1.
         if (clazz == Item.class) {
             status.postValue(new HandleableData<>(1));
@@ -104,9 +104,9 @@ public class ItemViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public void onFailure(boolean fromCache, String error) {
+    public void onFailure(boolean fromFirestore, String error) {
         status.postValue(new HandleableData<>(-1));
-        this.error.postValue(new HandleableData<>((error)));
+        this.error.postValue(new HandleableData<>(error));
 
     }
 }

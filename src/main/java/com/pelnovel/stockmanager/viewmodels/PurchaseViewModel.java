@@ -64,14 +64,14 @@ public class PurchaseViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public <T> void onSuccess(boolean fromCache, List<T> list, Class<T> clazz) {
+    public <T> void onSuccess(boolean fromFirestore, List<T> list, Class<T> clazz) {
         // Any list result counts as success whatever its class, unlike onSuccessSingle, which
         // reacts only to Purchase.
         status.postValue(new HandleableData<>(1));
     }
 
     @Override
-    public <T> void onSuccessSingle(boolean fromCache, T object, Class<T> clazz) {
+    public <T> void onSuccessSingle(boolean fromFirestore, T object, Class<T> clazz) {
         if (clazz == Purchase.class) {
             dataObject.postValue(new HandleableData<>((Purchase) object));
             status.postValue(new HandleableData<>(1));
@@ -79,7 +79,7 @@ public class PurchaseViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public void onFailure(boolean fromCache, String error) {
+    public void onFailure(boolean fromFirestore, String error) {
         status.postValue(new HandleableData<>(-1));
         this.error.postValue(new HandleableData<>(error));
     }

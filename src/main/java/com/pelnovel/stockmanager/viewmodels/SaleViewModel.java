@@ -32,8 +32,8 @@ public class SaleViewModel extends ViewModel implements RepoCallbacks {
                 .saleModule(new SaleModule()).build().getSaleRepo();
     }
 
-    public void saveSales(String key, Sale sale) {
-        repo.saveSale(key, sale, this);
+    public void saveSales(String accountName, Sale sale) {
+        repo.saveSale(accountName, sale, this);
     }
 
     public LiveData<HandleableData<Integer>> getStatus() {
@@ -57,28 +57,28 @@ public class SaleViewModel extends ViewModel implements RepoCallbacks {
     }
 
     @Override
-    public <T> void onSuccess(boolean isInBackground, List<T> data, Class<T> childType) {
+    public <T> void onSuccess(boolean fromFirestore, List<T> data, Class<T> clazz) {
         status.postValue(new HandleableData<>(1));
     }
 
     @Override
-    public <T> void onSuccessSingle(boolean isInBackground, T data, Class<T> childType) {
+    public <T> void onSuccessSingle(boolean fromFirestore, T data, Class<T> clazz) {
         // Only a Sale result is published; any other type is dropped and leaves status unchanged.
-        if (childType == Sale.class) {
+        if (clazz == Sale.class) {
             dataObject.postValue(new HandleableData<>((Sale) data));
             status.postValue(new HandleableData<>(1));
         }
     }
 
     @Override
-    public void onFailure(boolean isInBackground, String errorMessage) {
+    public void onFailure(boolean fromFirestore, String errorMessage) {
         // Status and error are separate streams, so observers cannot rely on their relative order.
         status.postValue(new HandleableData<>(-1));
         error.postValue(new HandleableData<>(errorMessage));
 
     }
 
-    public void updateSales(String productKey, Sale sale, Sale oldSale) {
-        repo.updateSale(productKey, sale, oldSale, this);
+    public void updateSales(String accountName, Sale sale, Sale oldSale) {
+        repo.updateSale(accountName, sale, oldSale, this);
     }
 }

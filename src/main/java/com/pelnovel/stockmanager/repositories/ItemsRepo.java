@@ -37,22 +37,22 @@ public class ItemsRepo {
         this.userId=auth.getCurrentUser().getUid();
     }
 
-    public void getItems(String parent, RepoCallbacks callbacks){
-        // A null parent fails at once, on the caller's thread, without onProgress.
-        if(parent==null){
+    public void getItems(String accName, RepoCallbacks callbacks){
+        // A null accName fails at once, on the caller's thread, without onProgress.
+        if(accName==null){
             callbacks.onFailure(false, "Could not load items, please try again");
         }
         else {
-            CollectionReference itemsRef= FirebaseHelper.getItemRef(db,userId,parent);
+            CollectionReference itemsRef= FirebaseHelper.getItemRef(db,userId,accName);
             new Thread(()-> {
-                // The fetched flag is keyed by parent, so each parent's items are fetched from
+                // The fetched flag is keyed by accName, so each account's items are fetched from
                 // Firestore and cached separately.
-                if(!handler.getBoolean(NameHelper.getFetchedName(Item.class, parent))) {
+                if(!handler.getBoolean(NameHelper.getFetchedName(Item.class, accName))) {
                     Log.i(TAG, "Items not fetched, fetching from firebase");
-                    FirebaseHelper.getAndCacheDocuments(itemsRef, Item.class, callbacks, parent, localDb, handler);
+                    FirebaseHelper.getAndCacheDocuments(itemsRef, Item.class, callbacks, accName, localDb, handler);
                 }
                 else {
-                    List<Item> items=Item.getList(localDb, parent);
+                    List<Item> items=Item.getList(localDb, accName);
                     Log.i(TAG, "Remote Items fetched, fetching local items: items size -> "+items.size());
                     callbacks.onSuccess(false, items, Item.class);
                 }
@@ -60,10 +60,10 @@ public class ItemsRepo {
         }
     }
 
-    public void saveItem(String category, String name, String rate,String making,String parent,String saleRate, String saleMaking, RepoCallbacks callbacks) {
+    public void saveItem(String accName, String name, String rate,String making,String parent,String saleRate, String saleMaking, RepoCallbacks callbacks) {
         callbacks.onProgress();
-        // The collection is chosen by category, while the parent only goes into the document id.
-        CollectionReference itemRef = FirebaseHelper.getItemRef(db,userId,category);
+        // The collection is chosen by accName, while the parent only goes into the document id.
+        CollectionReference itemRef = FirebaseHelper.getItemRef(db,userId,accName);
         String docId;
         // A child item's id is "parent-name", e.g. parent "Ring" and name "Gold" give "Ring-Gold".
         // Without a parent, the name alone is the id.
@@ -75,21 +75,21 @@ public class ItemsRepo {
         new Thread(() -> {
             // The given rate and making are passed twice, as the item's own values and as its
             // purchase defaults.
-            Item item = new Item(docId,name,"0.00", rate,making,parent,category, saleRate, saleMaking, rate, making);
-            FirebaseHelper.saveAndCacheDocument(itemRef,docId,item,Item.class,callbacks,true,localDb,category, handler);
+            Item item = new Item(docId,name,"0.00", rate,making,parent,accName, saleRate, saleMaking, rate, making);
+            FirebaseHelper.saveAndCacheDocument(itemRef,docId,item,Item.class,callbacks,true,localDb,accName, handler);
         }).start();
     }
 
-    public void updateItem(Item item, String category, String purchaseRate,String purchaseMakingRate,String saleRate, String saleMakingRate, RepoCallbacks callbacks){
+    public void updateItem(Item item, String accName, String purchaseRate,String purchaseMakingRate,String saleRate, String saleMakingRate, RepoCallbacks callbacks){
         callbacks.onProgress();
-        CollectionReference ref = FirebaseHelper.getItemRef(db,userId,category);
-        String name = item.getName();
+        CollectionReference ref = FirebaseHelper.getItemRef(db,userId,accName);
+        String docId = item.getName();
         // Rebuilds the same "parent-name" document id that saveItem used. Any update must address
         // the existing document.
         if(!TextUtils.isEmpty(item.getParent())){
-            name = item.getParent() + "-" + name;
+            docId = item.getParent() + "-" + docId;
         }
-       updateAndCacheItem(ref, category, name, purchaseRate,purchaseMakingRate, saleRate, saleMakingRate,callbacks);
+       updateAndCacheItem(ref, accName, docId, purchaseRate,purchaseMakingRate, saleRate, saleMakingRate,callbacks);
     }
 
 
@@ -111,13 +111,13 @@ public class ItemsRepo {
     }
     private boolean purchaseContains(QuerySnapshot snapshot, String name){
         for (QueryDocumentSnapshot doc : snapshot) {
-            Purchase sale = doc.toObject(Purchase.class);
-            if(sale.getName()!=null){
-                if(TextUtils.equals(sale.getName(),name)){
+            Purchase purchase = doc.toObject(Purchase.class);
+            if(purchase.getName()!=null){
+                if(TextUtils.equals(purchase.getName(),name)){
                     return true;
                 }
             }
-            else if(transactionItemContains(sale.getItems(), name)) return true;
+            else if(transactionItemContains(purchase.getItems(), name)) return true;
         }
         return false;
     }
@@ -134,21 +134,21 @@ public class ItemsRepo {
     }
 
     /**
-     * Here name is the document id, and the same id with category locates the local row.
+     * Here docId is the document id, and the same id with accName locates the local row.
      */
-    private void updateAndCacheItem(CollectionReference ref, String category, String name,String purchaseRate,String purchaseMakingRate,String saleRate, String saleMakingRate, RepoCallbacks callbacks){
+    private void updateAndCacheItem(CollectionReference ref, String accName, String docId,String purchaseRate,String purchaseMakingRate,String saleRate, String saleMakingRate, RepoCallbacks callbacks){
         Map<String, Object> map=new HashMap<>();
         map.put("defaultPurchaseRate",purchaseRate);
         map.put("defaultPurchaseMRate",purchaseMakingRate);
         map.put("defaultSaleRate",saleRate);
         map.put("defaultSaleMRate",saleMakingRate);
         // Firestore update fails when the document does not exist, and that ends in onFailure.
-        ref.document(name)
+        ref.document(docId)
                 .update(map)
                 .addOnSuccessListener(v->{
                     // Room must not run on the main thread, where success listeners are called.
                     new Thread(()->{
-                        Item item=Item.findById(localDb,name,category);
+                        Item item=Item.findById(localDb,docId,accName);
                         item.setDefaultPurchaseRate(purchaseRate);
                         item.setDefaultPurchaseMRate(purchaseMakingRate);
                         item.setDefaultSaleRate(saleRate);

@@ -26,24 +26,24 @@ import java.util.concurrent.Future;
 public class PurchaseRepo {
 
     private static final String TAG = "PurchaseRepo";
-    private final String user;
+    private final String userId;
     private final FirebaseFirestore db;
     private final RoomDb localDb;
 
     public PurchaseRepo(FirebaseFirestore db, FirebaseAuth auth, RoomDb localDb) {
         this.db = db;
         this.localDb = localDb;
-        this.user = auth.getCurrentUser().getUid();
+        this.userId = auth.getCurrentUser().getUid();
     }
 
-    public void savePurchase(String parent, Purchase purchase, RepoCallbacks callbacks) {
+    public void savePurchase(String accName, Purchase purchase, RepoCallbacks callbacks) {
 
         callbacks.onProgress();
         // One timestamp is taken before the transaction, so every item change and any transaction
         // retry use the same value.
         Timestamp timestamp = Timestamp.now();
-        CollectionReference purchaseRef = FirebaseHelper.getPurchaseRef(db, user, parent);
-        CollectionReference itemRef=FirebaseHelper.getItemRef(db,user,parent);
+        CollectionReference purchaseRef = FirebaseHelper.getPurchaseRef(db, userId, accName);
+        CollectionReference itemRef=FirebaseHelper.getItemRef(db,userId,accName);
         db.runTransaction(t -> {
             // Created inside the transaction function, so a retried attempt starts with an empty
             // list.
@@ -52,7 +52,7 @@ public class PurchaseRepo {
             // queued and the list is built.
             ExecutorService service = Executors.newSingleThreadExecutor();
             Future<List<Item>> future = service.submit(() -> {
-                List<Item> items = Item.getList(localDb, parent);
+                List<Item> items = Item.getList(localDb, accName);
                 // update items
                 RepoCommon.addWeightToItems(itemRef, localDb, t, itemsToUpdate, items, purchase.getItems(), timestamp, false);
 
@@ -83,17 +83,17 @@ public class PurchaseRepo {
             callbacks.onFailure(true, FirebaseHelper.FIREBASE_ERROR);
         });
     }
-    public void updatePurchase(String parent, Purchase purchaseNew, Purchase purchaseOld, RepoCallbacks callbacks) {
+    public void updatePurchase(String accName, Purchase purchaseNew, Purchase purchaseOld, RepoCallbacks callbacks) {
 
         callbacks.onProgress();
         Timestamp timestamp = Timestamp.now();
-        CollectionReference purchaseRef = FirebaseHelper.getPurchaseRef(db, user, parent);
-        CollectionReference itemRef=FirebaseHelper.getItemRef(db,user,parent);
+        CollectionReference purchaseRef = FirebaseHelper.getPurchaseRef(db, userId, accName);
+        CollectionReference itemRef=FirebaseHelper.getItemRef(db,userId,accName);
         db.runTransaction(t -> {
             List<Item> itemsToUpdate = new ArrayList<>();
             ExecutorService service = Executors.newSingleThreadExecutor();
             Future<List<Item>> future = service.submit(() -> {
-                List<Item> items = Item.getList(localDb, parent);
+                List<Item> items = Item.getList(localDb, accName);
                 //reduce weight from old item
 
                 //if previous purchase is a single item one, not a combined one with items

@@ -133,19 +133,19 @@ public class RepoCommon {
 
         for (ItemPriceHistory priceHistory: itemPriceHistories) {
 
-            BigDecimal _rate = BigDecimalHelper.parse(priceHistory.getRate());
+            BigDecimal historyRate = BigDecimalHelper.parse(priceHistory.getRate());
 
-            BigDecimal _making = BigDecimalHelper.parse(priceHistory.getMakingRate());
+            BigDecimal historyMaking = BigDecimalHelper.parse(priceHistory.getMakingRate());
 
             // The values are compared as doubles, so "5", "5.0" and "5.000" all match, which
             // BigDecimal.equals would not. Only the first matching entry changes.
-            if (_rate.doubleValue()==rate.doubleValue() && _making.doubleValue()==making.doubleValue()){
+            if (historyRate.doubleValue()==rate.doubleValue() && historyMaking.doubleValue()==making.doubleValue()){
 
-                BigDecimal _quantity = BigDecimalHelper.parse(priceHistory.getQuantity());
+                BigDecimal historyQuantity = BigDecimalHelper.parse(priceHistory.getQuantity());
 
-                _quantity = BigDecimalHelper.Minus(_quantity,transactionItemWeight);
+                historyQuantity = BigDecimalHelper.Minus(historyQuantity,transactionItemWeight);
 
-                String quantity = String.format(Locale.ENGLISH,"%.3f",_quantity);
+                String quantity = String.format(Locale.ENGLISH,"%.3f",historyQuantity);
 
                 priceHistory.setQuantity(quantity);
 
@@ -178,7 +178,7 @@ public class RepoCommon {
      * This mirrors the reduce step: a matched entry gains the weight, and an unmatched price gets
      * a new entry holding that weight, e.g. 2 gives "2.000".
      */
-    public static void addWeightToPriceHistory(List<ItemPriceHistory> itemPriceHistories, BigDecimal transaitemWeight, TransactionItem transactionItem, Timestamp timestamp,String itemId,Item item,boolean isSale){
+    public static void addWeightToPriceHistory(List<ItemPriceHistory> itemPriceHistories, BigDecimal transactionItemWeight, TransactionItem transactionItem, Timestamp timestamp,String itemId,Item item,boolean isSale){
 
         //create price history
         if (itemPriceHistories.isEmpty()) itemPriceHistories.add(new ItemPriceHistory(item.getPRate(),item.getPMaking(),item.getStockWeight(),itemId,timestamp));
@@ -191,17 +191,17 @@ public class RepoCommon {
 
         for (ItemPriceHistory priceHistory: itemPriceHistories) {
 
-            BigDecimal _rate = BigDecimalHelper.parse(priceHistory.getRate());
+            BigDecimal historyRate = BigDecimalHelper.parse(priceHistory.getRate());
 
-            BigDecimal _making = BigDecimalHelper.parse(priceHistory.getMakingRate());
+            BigDecimal historyMaking = BigDecimalHelper.parse(priceHistory.getMakingRate());
 
-            if (_rate.doubleValue()==rate.doubleValue() && _making.doubleValue()==making.doubleValue()){
+            if (historyRate.doubleValue()==rate.doubleValue() && historyMaking.doubleValue()==making.doubleValue()){
 
-                BigDecimal _quantity = BigDecimalHelper.parse(priceHistory.getQuantity());
+                BigDecimal historyQuantity = BigDecimalHelper.parse(priceHistory.getQuantity());
 
-                _quantity = BigDecimalHelper.Add(_quantity,transaitemWeight);
+                historyQuantity = BigDecimalHelper.Add(historyQuantity,transactionItemWeight);
 
-                String quantity = String.format(Locale.ENGLISH,"%.3f",_quantity);
+                String quantity = String.format(Locale.ENGLISH,"%.3f",historyQuantity);
 
                 priceHistory.setQuantity(quantity);
 
@@ -213,7 +213,7 @@ public class RepoCommon {
 
         }
 
-        if (!isUpdated) itemPriceHistories.add(new ItemPriceHistory(String.format(Locale.ENGLISH,"%.3f",rate),String.format(Locale.ENGLISH,"%.3f",making),String.format(Locale.ENGLISH,"%.3f",transaitemWeight),itemId,timestamp));
+        if (!isUpdated) itemPriceHistories.add(new ItemPriceHistory(String.format(Locale.ENGLISH,"%.3f",rate),String.format(Locale.ENGLISH,"%.3f",making),String.format(Locale.ENGLISH,"%.3f",transactionItemWeight),itemId,timestamp));
 
     }
 
@@ -221,11 +221,11 @@ public class RepoCommon {
      * Passes isSale true, so the purchase rate and purchase making of the built item are what get
      * matched.
      */
-    public static void addWeightToPriceHistory(List<ItemPriceHistory> itemPriceHistories, BigDecimal transaitemWeight, Sale sale, Timestamp timestamp,String itemId,Item item){
+    public static void addWeightToPriceHistory(List<ItemPriceHistory> itemPriceHistories, BigDecimal transactionItemWeight, Sale sale, Timestamp timestamp,String itemId,Item item){
 
         TransactionItem transactionItem = new TransactionItem(sale.getName(),sale.getRate(),sale.getMaking(),sale.getWeight());
 
-        addWeightToPriceHistory(itemPriceHistories,transaitemWeight,transactionItem,timestamp,itemId,item,true);
+        addWeightToPriceHistory(itemPriceHistories,transactionItemWeight,transactionItem,timestamp,itemId,item,true);
 
     }
 

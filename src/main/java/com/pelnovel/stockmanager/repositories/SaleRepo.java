@@ -26,7 +26,7 @@ public class SaleRepo {
 
     private final FirebaseFirestore db;
 
-    private final String user;
+    private final String userId;
 
     private final RoomDb localDb;
 
@@ -37,10 +37,10 @@ public class SaleRepo {
 
         this.db=db;
         this.localDb=localDb;
-        user = auth.getCurrentUser().getUid();
+        userId = auth.getCurrentUser().getUid();
     }
 
-    public void saveSale(String storeId, Sale sale, RepoCallbacks repoCallbacks){
+    public void saveSale(String accName, Sale sale, RepoCallbacks repoCallbacks){
 
         repoCallbacks.onProgress();
 
@@ -48,9 +48,9 @@ public class SaleRepo {
         // shares it.
         Timestamp timestamp = Timestamp.now();
 
-        CollectionReference saleRef = FirebaseHelper.getSaleRef(db,user,storeId);
+        CollectionReference saleRef = FirebaseHelper.getSaleRef(db,userId,accName);
 
-        CollectionReference itemRef = FirebaseHelper.getItemRef(db,user,storeId);
+        CollectionReference itemRef = FirebaseHelper.getItemRef(db,userId,accName);
 
         db.runTransaction(transaction -> {
 
@@ -64,7 +64,7 @@ public class SaleRepo {
 
             Future<List<Item>> future = executor.submit(() -> {
 
-                List<Item> items = Item.getList(localDb,storeId);
+                List<Item> items = Item.getList(localDb,accName);
 
                 RepoCommon.reduceWeightFromItems(localDb,transaction,sale.getItems(),updatedItems,items,itemRef,timestamp,true);
 
@@ -104,15 +104,15 @@ public class SaleRepo {
 
     }
 
-    public void updateSale(String storeId,Sale sale, Sale oldSale, RepoCallbacks repoCallbacks){
+    public void updateSale(String accName,Sale sale, Sale oldSale, RepoCallbacks repoCallbacks){
 
         repoCallbacks.onProgress();
 
         Timestamp timestamp = Timestamp.now();
 
-        CollectionReference saleRef = FirebaseHelper.getSaleRef(db,user,storeId);
+        CollectionReference saleRef = FirebaseHelper.getSaleRef(db,userId,accName);
 
-        CollectionReference itemRef = FirebaseHelper.getItemRef(db,user,storeId);
+        CollectionReference itemRef = FirebaseHelper.getItemRef(db,userId,accName);
 
         db.runTransaction(transaction -> {
 
@@ -126,7 +126,7 @@ public class SaleRepo {
 
                 //first add back old items weight
 
-                List<Item> items = Item.getList(localDb,storeId);
+                List<Item> items = Item.getList(localDb,accName);
 
                 //same oldSale could be in two states - one with simple a old single sale item or as multiple sale items
 

@@ -19,7 +19,7 @@ public interface AccountDAO {
     List<Account> getAccounts();
 
     @Query("SELECT * FROM accounts_table WHERE name = :name")
-    List<Account> findById(String name);
+    List<Account> findByName(String name);
 
     // Accounts are cached again on every load, so a row already present is replaced.
     @Insert(onConflict = OnConflictStrategy.REPLACE)

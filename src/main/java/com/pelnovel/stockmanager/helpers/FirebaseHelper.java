@@ -151,7 +151,7 @@ public class FirebaseHelper {
             List<Item> items = roomDb.getItemDAO().findById(id, accName);
             return items.size() > 0;
         } else if (classType == Account.class) {
-            List<Account> accounts = roomDb.getAccountDAO().findById(id);
+            List<Account> accounts = roomDb.getAccountDAO().findByName(id);
             return accounts.size() > 0;
         } else if (classType == Client.class) {
 

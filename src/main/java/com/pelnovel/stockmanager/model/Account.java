@@ -76,7 +76,7 @@ public class Account extends FirebaseModel {
         return database.getAccountDAO().getAccounts();
     }
 
-    public static void deleteAllItems(RoomDb database) {
+    public static void deleteAllAccounts(RoomDb database) {
         database.getAccountDAO().deleteAll();
     }
 
@@ -84,7 +84,7 @@ public class Account extends FirebaseModel {
      * Returns the first match, or null when none is found.
      */
     public static Account findByName(RoomDb database, String name) {
-        List<Account> list = database.getAccountDAO().findById(name);
+        List<Account> list = database.getAccountDAO().findByName(name);
         if (list.size() == 0) {
             return null;
         } else {

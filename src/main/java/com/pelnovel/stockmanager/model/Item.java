@@ -207,8 +207,8 @@ public class Item extends FirebaseModel {
     }
 
 
-    public static List<Item> getList(RoomDb database, String parent) {
-        return database.getItemDAO().getItems(parent);
+    public static List<Item> getList(RoomDb database, String accName) {
+        return database.getItemDAO().getItems(accName);
 
     }
 

@@ -103,8 +103,8 @@ public class ItemPriceHistory extends FirebaseModel {
         this.itemId = itemId;
     }
 
-    public static List<ItemPriceHistory> getItemPriceHistory(RoomDb database, String id) {
-        return database.getItemPriceDAO().getItemPriceHistory(id);
+    public static List<ItemPriceHistory> getItemPriceHistory(RoomDb database, String itemId) {
+        return database.getItemPriceDAO().getItemPriceHistory(itemId);
     }
 
 
@@ -112,8 +112,8 @@ public class ItemPriceHistory extends FirebaseModel {
         database.getItemPriceDAO().deleteAll();
     }
 
-    public static void deleteAllHistoryOfItem(RoomDb database, String id) {
-        database.getItemPriceDAO().deleteAllHistoryOfItem(id);
+    public static void deleteAllHistoryOfItem(RoomDb database, String itemId) {
+        database.getItemPriceDAO().deleteAllHistoryOfItem(itemId);
 
     }
 

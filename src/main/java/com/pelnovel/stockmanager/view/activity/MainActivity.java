@@ -342,7 +342,7 @@ public class MainActivity extends DaggerAppCompatActivity implements StocksFragm
             new Thread(() -> {
                 RoomDb roomDb = RoomDb.getInstance(MainActivity.this);
                 Item.deleteAllItems(roomDb);
-                Account.deleteAllItems(roomDb);
+                Account.deleteAllAccounts(roomDb);
                 Client.deleteAllClients(roomDb);
                 ItemPriceHistory.deleteAllHistory(roomDb);
 

@@ -4,69 +4,69 @@ import java.math.BigDecimal;
 
 public class CalculationHelper {
     /**
-     * Profit is (sale − purchase) × quantity, then adjusted by unit. It stays unchanged for "per "
-     * + hundredInQty, is divided by 100 for "%", and is otherwise divided by priceRate. Example
-     * with sale 120, purchase 100, qty 5: per-unit gives 100.000000, "%" gives 1.000, and
-     * priceRate 1000 gives 0.100.
+     * Profit is (sale − purchase) × quantity, then adjusted by calculationRate. It stays unchanged
+     * for "per " + unit, is divided by 100 for "%", and is otherwise divided by calculationQuantity.
+     * Example with sale 120, purchase 100, qty 5: per-unit gives 100.000000, "%" gives 1.000, and
+     * calculationQuantity 1000 gives 0.100.
      */
-    public static BigDecimal calculateProfit(String purchaseRate, String saleRate, String quantity, String currencyName, String hundredInQty, String priceRate) {
+    public static BigDecimal calculateProfit(String purchaseRate, String saleRate, String quantity, String calculationRate, String unit, String calculationQuantity) {
 
         BigDecimal sale = BigDecimalHelper.parse(saleRate);
         BigDecimal purchase = BigDecimalHelper.parse(purchaseRate);
         BigDecimal qty = BigDecimalHelper.parse(quantity);
         BigDecimal profit;
 
-        if (currencyName.equals("per " + hundredInQty)) {
+        if (calculationRate.equals("per " + unit)) {
             profit = BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sale, purchase), qty);
-        } else if (currencyName.equals("%")) {
+        } else if (calculationRate.equals("%")) {
             profit = BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sale, purchase), qty);
             profit = BigDecimalHelper.Divide(profit, new BigDecimal("100"));
         } else {
-            // An unparsable or zero priceRate becomes a zero divisor and throws
+            // An unparsable or zero calculationQuantity becomes a zero divisor and throws
             // ArithmeticException.
-            BigDecimal divisorResult = BigDecimalHelper.parse(priceRate);
-            profit = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sale, purchase), qty), divisorResult);
+            BigDecimal divisor = BigDecimalHelper.parse(calculationQuantity);
+            profit = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(BigDecimalHelper.Minus(sale, purchase), qty), divisor);
         }
 
         return profit;
     }
 
     /**
-     * Same unit rules as calculateProfit, applied to itemRate × quantity. A null currencyName
+     * Same unit rules as calculateProfit, applied to itemRate × quantity. A null calculationRate
      * throws NullPointerException.
      */
-    public static BigDecimal calculateTotal(String itemRate, String quantity, String currencyName, String hundredInQty, String priceRate) {
+    public static BigDecimal calculateTotal(String itemRate, String quantity, String calculationRate, String unit, String calculationQuantity) {
         BigDecimal total;
         BigDecimal amount = BigDecimalHelper.parse(itemRate);
         BigDecimal qty = BigDecimalHelper.parse(quantity);
-        if (currencyName.equals("per " + hundredInQty)) {
+        if (calculationRate.equals("per " + unit)) {
             total = BigDecimalHelper.Multiply(amount, qty);
-        } else if (currencyName.equals("%")) {
+        } else if (calculationRate.equals("%")) {
             total = BigDecimalHelper.Multiply(amount, qty);
             total = BigDecimalHelper.Divide(total, new BigDecimal("100"));
         } else {
-            BigDecimal tonVal = BigDecimalHelper.parse(priceRate);
-            total = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(amount, qty), tonVal);
+            BigDecimal divisor = BigDecimalHelper.parse(calculationQuantity);
+            total = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(amount, qty), divisor);
         }
 
         return total;
     }
 
     /**
-     * Takes priceRate already parsed. Null throws NullPointerException and zero throws
+     * Takes calculationQuantity already parsed. Null throws NullPointerException and zero throws
      * ArithmeticException.
      */
-    public static BigDecimal calculateTotal(String itemRate, String quantity, String currencyName, String hundredInQty, BigDecimal priceRate) {
+    public static BigDecimal calculateTotal(String itemRate, String quantity, String calculationRate, String unit, BigDecimal calculationQuantity) {
         BigDecimal total;
         BigDecimal amount = BigDecimalHelper.parse(itemRate);
         BigDecimal qty = BigDecimalHelper.parse(quantity);
-        if (currencyName.equals("per " + hundredInQty)) {
+        if (calculationRate.equals("per " + unit)) {
             total = BigDecimalHelper.Multiply(amount, qty);
-        } else if (currencyName.equals("%")) {
+        } else if (calculationRate.equals("%")) {
             total = BigDecimalHelper.Multiply(amount, qty);
             total = BigDecimalHelper.Divide(total, new BigDecimal("100"));
         } else {
-            total = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(amount, qty), priceRate);
+            total = BigDecimalHelper.Divide(BigDecimalHelper.Multiply(amount, qty), calculationQuantity);
         }
 
         return total;

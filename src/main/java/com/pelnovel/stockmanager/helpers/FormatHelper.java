@@ -16,8 +16,8 @@ public class FormatHelper {
         if (value == null)
             return "0";
         BigDecimal remainder = value.remainder(BigDecimal.ONE);
-        boolean b = remainder.compareTo(BigDecimal.ZERO) == 0;
-        return b ? String.format(Locale.ENGLISH, "%d", (long) value.doubleValue()) : String.format(Locale.ENGLISH, "%.3f", value);
+        boolean isWhole = remainder.compareTo(BigDecimal.ZERO) == 0;
+        return isWhole ? String.format(Locale.ENGLISH, "%d", (long) value.doubleValue()) : String.format(Locale.ENGLISH, "%.3f", value);
     }
 
     /**
@@ -29,25 +29,26 @@ public class FormatHelper {
         }
         BigDecimal value = BigDecimalHelper.parse(text);
         BigDecimal remainder = value.remainder(BigDecimal.ONE);
-        boolean b = remainder.compareTo(BigDecimal.ZERO) == 0;
-        return b ? String.format(Locale.ENGLISH, "%d", (long) value.doubleValue()) : String.format(Locale.ENGLISH, "%.3f", value);
+        boolean isWhole = remainder.compareTo(BigDecimal.ZERO) == 0;
+        return isWhole ? String.format(Locale.ENGLISH, "%d", (long) value.doubleValue()) : String.format(Locale.ENGLISH, "%.3f", value);
     }
 
     public static String getFormattedString(float value) {
-        boolean b = value % 1 == 0;
-        return b ? String.format(Locale.ENGLISH, "%d", (long) value) : String.format(Locale.ENGLISH, "%.3f", value);
+        boolean isWhole = value % 1 == 0;
+        return isWhole ? String.format(Locale.ENGLISH, "%d", (long) value) : String.format(Locale.ENGLISH, "%.3f", value);
     }
 
     public static String getFormattedString(double value) {
-        boolean b = value % 1 == 0;
-        return b ? String.format(Locale.ENGLISH, "%d", (long) value) : String.format(Locale.ENGLISH, "%.3f", value);
+        boolean isWhole = value % 1 == 0;
+        return isWhole ? String.format(Locale.ENGLISH, "%d", (long) value) : String.format(Locale.ENGLISH, "%.3f", value);
     }
 
     /**
-     * For "%" the suffix follows the number. Every other currency puts the prefix before it.
+     * For a calculationRate of "%" the suffix follows the number. Any other calculationRate puts
+     * the prefix before it.
      */
-    public static String getFormattedTotal(BigDecimal total, String currency, String suffix, String prefix) {
-        if (TextUtils.equals(currency, "%")) {
+    public static String getFormattedTotal(BigDecimal total, String calculationRate, String suffix, String prefix) {
+        if (TextUtils.equals(calculationRate, "%")) {
             return getFormattedString(total) + suffix;
         } else {
             return prefix + getFormattedString(total);

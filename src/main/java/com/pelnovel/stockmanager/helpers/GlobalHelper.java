@@ -26,9 +26,9 @@ public class GlobalHelper {
      * NameNotFoundException from the lookup means the package is not installed. Flags 0 requests
      * no extra package data.
      */
-    public static boolean isPackageInstalled(String packagename, PackageManager packageManager) {
+    public static boolean isPackageInstalled(String packageName, PackageManager packageManager) {
         try {
-            packageManager.getPackageInfo(packagename, 0);
+            packageManager.getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

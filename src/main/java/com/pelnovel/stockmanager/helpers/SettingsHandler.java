@@ -51,9 +51,9 @@ public class SettingsHandler {
         editor.apply();
     }
 
-    public void setMakingCalculationRate(String CalculationRate) {
+    public void setMakingCalculationRate(String calculationRate) {
         SharedPreferences.Editor editor = mPrefs.edit();
-        editor.putString("MakingCalculationRate", CalculationRate);
+        editor.putString("MakingCalculationRate", calculationRate);
         editor.apply();
     }
 
@@ -68,15 +68,15 @@ public class SettingsHandler {
         return mPrefs.getBoolean("IncludeMaking", true);
     }
 
-    public void setMakingCalculationQuantity(String CalculationQuantity) {
+    public void setMakingCalculationQuantity(String calculationQuantity) {
         SharedPreferences.Editor editor = mPrefs.edit();
-        editor.putString("MakingCalculationQuantity", CalculationQuantity);
+        editor.putString("MakingCalculationQuantity", calculationQuantity);
         editor.apply();
     }
 
-    public void setCalculationQuantity(String CalculationQuantity) {
+    public void setCalculationQuantity(String calculationQuantity) {
         SharedPreferences.Editor editor = mPrefs.edit();
-        editor.putString("CalculationQuantity", CalculationQuantity);
+        editor.putString("CalculationQuantity", calculationQuantity);
         editor.apply();
     }
 
@@ -86,9 +86,9 @@ public class SettingsHandler {
         editor.apply();
     }
 
-    public void setCalculationRate(String CalculationRate) {
+    public void setCalculationRate(String calculationRate) {
         SharedPreferences.Editor editor = mPrefs.edit();
-        editor.putString("CalculationRate", CalculationRate);
+        editor.putString("CalculationRate", calculationRate);
         editor.apply();
     }
 

@@ -67,14 +67,13 @@ public class FirebaseHelper {
             reference = refs.document(id);
         }
         if (id != null && idExist) {
-            DocumentReference finalReference = reference;
             reference
                     .get()
                     .addOnSuccessListener(documentSnapshot -> {
                         if (documentSnapshot.exists()) {
                             callbacks.onFailure(true, EXIST_ERROR);
                         } else {
-                            saveData(finalReference, model, classType, callbacks);
+                            saveData(reference, model, classType, callbacks);
                         }
                     })
                     .addOnFailureListener(e -> callbacks.onFailure(true, FIREBASE_ERROR));

@@ -57,7 +57,7 @@ public class DecimalDigitInputFilter implements InputFilter {
 
     private CharSequence handleInputRules(String text) {
 
-        if (isDecimalDigit(text)) {
+        if (containsDot(text)) {
             return checkRuleForDecimalDigits(text);
         }
 
@@ -66,7 +66,7 @@ public class DecimalDigitInputFilter implements InputFilter {
 
     }
 
-    private boolean isDecimalDigit(String text) {
+    private boolean containsDot(String text) {
         return text.contains(DOT);
     }
 
@@ -115,7 +115,7 @@ public class DecimalDigitInputFilter implements InputFilter {
             } else {                                                    //characters are removed.
                 try {
                     // An empty source deletes the range dstart to dend.
-                    return deleteCharAtIndex(dest, dstart, dend);
+                    return deleteRange(dest, dstart, dend);
                 } catch (Exception e) {
                     Sentry.captureMessage(e.getMessage() + "\nSource: " + source.toString() + "\nDest: " + dest.toString() + "\nDstart: " + dstart);
                     // After a failed delete, the empty result makes filter accept the edit.
@@ -128,7 +128,7 @@ public class DecimalDigitInputFilter implements InputFilter {
         }
     }
 
-    private String deleteCharAtIndex(Spanned dest, int dstart, int dend) {
+    private String deleteRange(Spanned dest, int dstart, int dend) {
         StringBuilder sb = new StringBuilder(dest);
         sb.delete(dstart, dend);
         return sb.toString();

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.pelnovel.stockmanager.dao.RoomDb;
+import com.pelnovel.stockmanager.model.Item;
 import com.pelnovel.stockmanager.view.activity.LoginActivity;
+import com.pelnovel.stockmanager.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -114,6 +116,14 @@ public final class AppDriver {
             fail("started " + started.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    /** Signs in from LoginActivity to the home screen, once it has cached the Shop account's items in Room. */
+    public static MainActivity home(RoomDb db, int items) {
+        start(LoginActivity.class);
+        MainActivity main = next(MainActivity.class);
+        waitFor(() -> onWorker(() -> Item.getList(db, "Shop")).size() == items);
+        return main;
     }
 
     /** Hands a finished screen's result back to the screen that started it. */

@@ -27,7 +27,6 @@ import com.pelnovel.stockmanager.model.ItemPriceHistory;
 import com.pelnovel.stockmanager.model.Purchase;
 import com.pelnovel.stockmanager.model.TransactionItem;
 import com.pelnovel.stockmanager.view.activity.ItemsActivity;
-import com.pelnovel.stockmanager.view.activity.LoginActivity;
 import com.pelnovel.stockmanager.view.activity.MainActivity;
 import com.pelnovel.stockmanager.view.activity.PurchaseActivity;
 import com.pelnovel.stockmanager.view.activity.SalesActivity;
@@ -64,14 +63,6 @@ public class PurchaseSaleTest {
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .edit().putString("accountName", "Shop").commit();
-    }
-
-    /** The home screen, once it has cached the account's items in Room. */
-    private MainActivity home() {
-        start(LoginActivity.class);
-        MainActivity main = next(MainActivity.class);
-        waitFor(() -> onWorker(() -> Item.getList(db, "Shop")).size() == 2);
-        return main;
     }
 
     /** Taps "add item", checks the picker's intent and hands back the item as ItemsActivity does. */
@@ -118,7 +109,7 @@ public class PurchaseSaleTest {
 
     @Test
     public void aPurchaseOfTwoItemsRaisesBothStocks() {
-        click(home(), R.id.b_purchase);
+        click(home(db, 2), R.id.b_purchase);
         PurchaseActivity purchase = next(PurchaseActivity.class);
         pick(purchase, item("Ring"));
         pick(purchase, item("Gold-Chain"));
@@ -140,7 +131,7 @@ public class PurchaseSaleTest {
 
     @Test
     public void aPurchaseWithNoItemsIsRefused() {
-        click(home(), R.id.b_purchase);
+        click(home(db, 2), R.id.b_purchase);
         PurchaseActivity purchase = next(PurchaseActivity.class);
         click(purchase, R.id.b_submit);
         settle();
@@ -152,7 +143,7 @@ public class PurchaseSaleTest {
 
     @Test
     public void aSaleOfOneItemLowersItsStock() {
-        click(home(), R.id.b_sale);
+        click(home(db, 2), R.id.b_sale);
         SalesActivity sale = next(SalesActivity.class);
         Item ring = item("Ring");
         ring.setPRate("60"); // the purchase price chosen in the picker's price-history dialog
@@ -178,7 +169,7 @@ public class PurchaseSaleTest {
         old.setItems(List.of(new TransactionItem("Ring", "50.000", "5.000", "1.000")));
         account.document("Shop").collection("purchases").document("p1").set(old);
 
-        MainActivity main = home();
+        MainActivity main = home(db, 2);
         ((BottomNavigationView) main.findViewById(R.id.nav_bar)).setSelectedItemId(R.id.item_purchase);
         waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.purchase_list);
@@ -201,7 +192,7 @@ public class PurchaseSaleTest {
 
     @Test
     public void aPurchaseOrSaleWhoseItemIsGoneFromTheCacheWritesNothing() {
-        MainActivity main = home();
+        MainActivity main = home(db, 2);
         Item chain = item("Gold-Chain");
         click(main, R.id.b_purchase);
         PurchaseActivity purchase = next(PurchaseActivity.class);
@@ -232,7 +223,7 @@ public class PurchaseSaleTest {
 
     @Test
     public void typingOverASelectionInARateReplacesIt() {
-        MainActivity main = home();
+        MainActivity main = home(db, 2);
         click(main, R.id.b_sale);
         SalesActivity sale = next(SalesActivity.class);
         pick(sale, item("Ring"));

@@ -41,7 +41,6 @@ import com.pelnovel.stockmanager.model.Purchase;
 import com.pelnovel.stockmanager.model.Sale;
 import com.pelnovel.stockmanager.model.TransactionItem;
 import com.pelnovel.stockmanager.view.activity.ClientDetailActivity;
-import com.pelnovel.stockmanager.view.activity.LoginActivity;
 import com.pelnovel.stockmanager.view.activity.MainActivity;
 import com.pelnovel.stockmanager.view.activity.TransactionDetailActivity;
 
@@ -109,17 +108,9 @@ public class TransactionsTest {
         return sale;
     }
 
-    /** The home screen, once it has cached the account's item in Room. */
-    private MainActivity home() {
-        start(LoginActivity.class);
-        MainActivity main = next(MainActivity.class);
-        waitFor(() -> onWorker(() -> Item.getList(db, "Shop")).size() == 1);
-        return main;
-    }
-
     /** The home screen on the given tab, once the tab lists `rows` records; returns the laid-out list. */
     private RecyclerView tab(int tabId, int listId, int rows) {
-        MainActivity main = home();
+        MainActivity main = home(db, 1);
         ((BottomNavigationView) main.findViewById(R.id.nav_bar)).setSelectedItemId(tabId);
         waitFor(() -> rows(main.findViewById(listId)) == rows);
         return main.findViewById(listId);
@@ -283,7 +274,7 @@ public class TransactionsTest {
     public void tabsLeftAndReopenedBeforeTheirFirstLoadListEachRecordOnce() {
         shop.collection("purchases").document("p1").set(purchase(daysAgo(1), "B-1", "1"));
         shop.collection("sales").document("s1").set(sale(daysAgo(1), "B-2", null, "1"));
-        MainActivity main = home();
+        MainActivity main = home(db, 1);
         BottomNavigationView nav = main.findViewById(R.id.nav_bar);
         FragmentManager fragments = main.getSupportFragmentManager();
         for (int[] tab : new int[][]{{R.id.item_purchase, R.id.purchase_list}, {R.id.item_sales, R.id.sales_list}}) {
